@@ -1,0 +1,68 @@
+package com.mirerio.hei.activity;
+
+import android.annotation.TargetApi;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.WindowManager;
+
+import com.mirerio.hei.tool.SystemBarTintManager;
+import com.mirerio.hei.tool.UiUtils;
+import com.umeng.analytics.MobclickAgent;
+
+@TargetApi(Build.VERSION_CODES.KITKAT)
+public class ImmerseTranslucentActivity extends FragmentActivity {
+	protected SystemBarTintManager tintManager;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+				&& UiUtils.isTranslucentOrFloating(this)) {
+			UiUtils.fixOrientation(this);
+		}
+		super.onCreate(savedInstanceState);
+		initStatusBar();
+	}
+
+	@Override
+	public void setRequestedOrientation(int requestedOrientation) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+				&& UiUtils.isTranslucentOrFloating(this)) {
+			return;
+		}
+		super.setRequestedOrientation(requestedOrientation);
+	}
+
+	@TargetApi(Build.VERSION_CODES.KITKAT)
+	private void initStatusBar() {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+			getWindow().addFlags(
+					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			tintManager = new SystemBarTintManager(this);
+			setColor(Color.TRANSPARENT);
+		} else {
+			tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
+		}
+	}
+
+	private void setColor(int color){
+		tintManager.setStatusBarTintColor(color);// 通知栏所需颜色
+
+
+		tintManager.setStatusBarTintEnabled(true);
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+}

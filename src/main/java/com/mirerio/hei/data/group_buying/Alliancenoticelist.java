@@ -1,0 +1,582 @@
+package com.mirerio.hei.data.group_buying;
+
+/**
+ * Flat holder with one String field per key, used across several alliance, notice, group and order
+ * responses; any key a given response omits stays null.
+ */
+public class Alliancenoticelist {
+    private String allianceid;
+    private String alliancenum;
+    private String province;
+    private String city;
+    private String county;
+    private String town;
+    private String village;
+    private String ctime;
+    private String content;
+    private String alliancename;
+    private String pnum;
+    private String endtime;
+    private String startalliance;
+    private String groupbuyingcount;
+    private String buyingcount;
+    private String noticecount;
+    private String farmername;
+    private String tel;
+    private String noticeid;
+    private String farmerid;
+    private String title;
+    private String publishtime;
+    private String headimg;
+    private String alliancecount;
+    private String description;
+    private String regionpnum;
+    private String regionalliancecount;
+    private String alliancegroupid;
+    private String groupid;
+    private String goodname;
+    /**
+     * goodmemeo and goodmemo are separate fields bound to separate JSON keys; merging or renaming
+     * either one stops Gson filling it.
+     */
+    private String goodmemeo;
+    private String lastcount;
+    private String goodimg;
+    private String feature;
+    private String originalprice;
+    private String limitperson;
+    /**
+     * Without annotations Gson matches the field name exactly, so renaming any field here changes
+     * which JSON key fills it.
+     */
+    private String id;
+    private String tag;
+    private String orderid;
+    private String ordernum;
+    /**
+     * Counts, prices and times are kept as raw Strings; parse them with care, since a missing key
+     * leaves null and the text may not be numeric.
+     */
+    private String count;
+    /**
+     * Prices stay as text with no rounding or conversion here, so arithmetic done on them belongs
+     * to the caller.
+     */
+    private String price;
+    private String totalprice;
+    private String personnum;
+    private String serial;
+    private String paystatus;
+    private String serialstatus;
+    /**
+     * stime and etime are stored exactly as received, with no format checking done in this class.
+     */
+    private String stime;
+    private String etime;
+    private String groupprice;
+    private String codevalue;
+    private String provincecode;
+    /**
+     * Distinct from goodmemeo above; each is filled only when its own exact key is present.
+     */
+    private String goodmemo;
+    /**
+     * A single String, not a parsed list; any structure inside it is left for the caller to read.
+     */
+    private String farmerlist;
+    private String createtime;
+    private String imgone;
+    private String imgtwo;
+    private String nickname;
+    private String volume;
+    private String farmertel;
+    private String goodsid;
+
+    public void setAllianceid(String allianceid) {
+        this.allianceid = allianceid;
+    }
+
+    public String getAllianceid() {
+        return allianceid;
+    }
+
+    public void setAlliancenum(String alliancenum) {
+        this.alliancenum = alliancenum;
+    }
+
+    public String getAlliancenum() {
+        return alliancenum;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCounty(String county) {
+        this.county = county;
+    }
+
+    public String getCounty() {
+        return county;
+    }
+
+    public void setTown(String town) {
+        this.town = town;
+    }
+
+    public String getTown() {
+        return town;
+    }
+
+    public void setVillage(String village) {
+        this.village = village;
+    }
+
+    public String getVillage() {
+        return village;
+    }
+
+    public void setCtime(String ctime) {
+        this.ctime = ctime;
+    }
+
+    public String getCtime() {
+        return ctime;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setAlliancename(String alliancename) {
+        this.alliancename = alliancename;
+    }
+
+    public String getAlliancename() {
+        return alliancename;
+    }
+
+    public void setPnum(String pnum) {
+        this.pnum = pnum;
+    }
+
+    public String getPnum() {
+        return pnum;
+    }
+
+    public void setEndtime(String endtime) {
+        this.endtime = endtime;
+    }
+
+    public String getEndtime() {
+        return endtime;
+    }
+
+    public void setStartalliance(String startalliance) {
+        this.startalliance = startalliance;
+    }
+
+    public String getStartalliance() {
+        return startalliance;
+    }
+
+    public void setGroupbuyingcount(String groupbuyingcount) {
+        this.groupbuyingcount = groupbuyingcount;
+    }
+
+    public String getGroupbuyingcount() {
+        return groupbuyingcount;
+    }
+
+    public void setBuyingcount(String buyingcount) {
+        this.buyingcount = buyingcount;
+    }
+
+    public String getBuyingcount() {
+        return buyingcount;
+    }
+
+    public void setNoticecount(String noticecount) {
+        this.noticecount = noticecount;
+    }
+
+    public String getNoticecount() {
+        return noticecount;
+    }
+
+    public void setFarmername(String farmername) {
+        this.farmername = farmername;
+    }
+
+    public String getFarmername() {
+        return farmername;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public void setNoticeid(String noticeid) {
+        this.noticeid = noticeid;
+    }
+
+    public String getNoticeid() {
+        return noticeid;
+    }
+
+    public void setFarmerid(String farmerid) {
+        this.farmerid = farmerid;
+    }
+
+    public String getFarmerid() {
+        return farmerid;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setPublishtime(String publishtime) {
+        this.publishtime = publishtime;
+    }
+
+    public String getPublishtime() {
+        return publishtime;
+    }
+
+    public void setHeadimg(String headimg) {
+        this.headimg = headimg;
+    }
+
+    public String getHeadimg() {
+        return headimg;
+    }
+
+    public void setAlliancecount(String alliancecount) {
+        this.alliancecount = alliancecount;
+    }
+
+    public String getAlliancecount() {
+        return alliancecount;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setRegionpnum(String regionpnum) {
+        this.regionpnum = regionpnum;
+    }
+
+    public String getRegionpnum() {
+        return regionpnum;
+    }
+
+    public void setRegionalliancecount(String regionalliancecount) {
+        this.regionalliancecount = regionalliancecount;
+    }
+
+    public String getRegionalliancecount() {
+        return regionalliancecount;
+    }
+
+    public void setAlliancegroupid(String alliancegroupid) {
+        this.alliancegroupid = alliancegroupid;
+    }
+
+    public String getAlliancegroupid() {
+        return alliancegroupid;
+    }
+
+    public void setGroupid(String groupid) {
+        this.groupid = groupid;
+    }
+
+    public String getGroupid() {
+        return groupid;
+    }
+
+    public void setGoodname(String goodname) {
+        this.goodname = goodname;
+    }
+
+    public String getGoodname() {
+        return goodname;
+    }
+
+    public void setGoodmemeo(String goodmemeo) {
+        this.goodmemeo = goodmemeo;
+    }
+
+    public String getGoodmemeo() {
+        return goodmemeo;
+    }
+
+    public void setLastcount(String lastcount) {
+        this.lastcount = lastcount;
+    }
+
+    public String getLastcount() {
+        return lastcount;
+    }
+
+    public void setGoodimg(String goodimg) {
+        this.goodimg = goodimg;
+    }
+
+    public String getGoodimg() {
+        return goodimg;
+    }
+
+    public void setFeature(String feature) {
+        this.feature = feature;
+    }
+
+    public String getFeature() {
+        return feature;
+    }
+
+    public void setOriginalprice(String originalprice) {
+        this.originalprice = originalprice;
+    }
+
+    public String getOriginalprice() {
+        return originalprice;
+    }
+
+    public void setLimitperson(String limitperson) {
+        this.limitperson = limitperson;
+    }
+
+    public String getLimitperson() {
+        return limitperson;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
+    }
+
+    public String getOrderid() {
+        return orderid;
+    }
+
+    public void setOrdernum(String ordernum) {
+        this.ordernum = ordernum;
+    }
+
+    public String getOrdernum() {
+        return ordernum;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setTotalprice(String totalprice) {
+        this.totalprice = totalprice;
+    }
+
+    public String getTotalprice() {
+        return totalprice;
+    }
+
+    public void setPersonnum(String personnum) {
+        this.personnum = personnum;
+    }
+
+    public String getPersonnum() {
+        return personnum;
+    }
+
+    public void setSerial(String serial) {
+        this.serial = serial;
+    }
+
+    public String getSerial() {
+        return serial;
+    }
+
+    public void setPaystatus(String paystatus) {
+        this.paystatus = paystatus;
+    }
+
+    public String getPaystatus() {
+        return paystatus;
+    }
+
+    public void setSerialstatus(String serialstatus) {
+        this.serialstatus = serialstatus;
+    }
+
+    public String getSerialstatus() {
+        return serialstatus;
+    }
+
+    public void setStime(String stime) {
+        this.stime = stime;
+    }
+
+    public String getStime() {
+        return stime;
+    }
+
+    public void setEtime(String etime) {
+        this.etime = etime;
+    }
+
+    public String getEtime() {
+        return etime;
+    }
+
+    public void setGroupprice(String groupprice) {
+        this.groupprice = groupprice;
+    }
+
+    public String getGroupprice() {
+        return groupprice;
+    }
+
+    public void setCodevalue(String codevalue) {
+        this.codevalue = codevalue;
+    }
+
+    public String getCodevalue() {
+        return codevalue;
+    }
+
+    public void setProvincecode(String provincecode) {
+        this.provincecode = provincecode;
+    }
+
+    public String getProvincecode() {
+        return provincecode;
+    }
+
+    public void setGoodmemo(String goodmemo) {
+        this.goodmemo = goodmemo;
+    }
+
+    public String getGoodmemo() {
+        return goodmemo;
+    }
+
+    public void setFarmerlist(String farmerlist) {
+        this.farmerlist = farmerlist;
+    }
+
+    public String getFarmerlist() {
+        return farmerlist;
+    }
+
+    public void setCreatetime(String createtime) {
+        this.createtime = createtime;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public void setImgone(String imgone) {
+        this.imgone = imgone;
+    }
+
+    public String getImgone() {
+        return imgone;
+    }
+
+    public void setImgtwo(String imgtwo) {
+        this.imgtwo = imgtwo;
+    }
+
+    public String getImgtwo() {
+        return imgtwo;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setVolume(String volume) {
+        this.volume = volume;
+    }
+
+    public String getVolume() {
+        return volume;
+    }
+
+    public void setFarmertel(String farmertel) {
+        this.farmertel = farmertel;
+    }
+
+    public String getFarmertel() {
+        return farmertel;
+    }
+
+    public void setGoodsid(String goodsid) {
+        this.goodsid = goodsid;
+    }
+
+    public String getGoodsid() {
+        return goodsid;
+    }
+}

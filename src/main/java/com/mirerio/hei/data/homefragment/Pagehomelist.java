@@ -1,0 +1,178 @@
+package com.mirerio.hei.data.homefragment;
+
+import java.util.List;
+
+/**
+ * Shares most fields with Contentlist but holds contentlist as a list of objects, so the two types
+ * cannot be swapped for one key.
+ */
+public class Pagehomelist {
+
+    private String id;
+    private String titleid;
+    private String stairtitle;
+    private String secondtitle;
+    private String sort;
+    private String content;
+    private String titleicon;
+    private String contenticon;
+    private String leftimg;
+    private String bgimg;
+    private String datatype;
+    private String professorname;
+    private String headimg;
+    private String professorid;
+    private String tag;
+    private String title;
+    /**
+     * Must be a JSON array of objects here; a plain string at this key makes Gson parsing fail.
+     */
+    private List<Contentlist> contentlist;
+    private String iconnew;
+    /**
+     * Nested list, for example two rows of three items give an outer size of 2 and inner sizes of
+     * 3; inner lists may differ in length.
+     */
+    private List<List<Contentlist>> listdata;
+
+    /**
+     * Binds by exact name like the other unannotated fields, so renaming breaks parsing.
+     */
+    public String getIconnew() {
+        return iconnew;
+    }
+
+    public void setIconnew(String iconnew) {
+        this.iconnew = iconnew;
+    }
+
+    /**
+     * Returns the stored nested lists, not a copy, so edits through it change this object.
+     */
+    public List<List<Contentlist>> getListdata() {
+        return listdata;
+    }
+
+    public void setListdata(List<List<Contentlist>> listdata) {
+        this.listdata = listdata;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+    public String getId() {
+        return id;
+    }
+
+    public void setTitleid(String titleid) {
+        this.titleid = titleid;
+    }
+    public String getTitleid() {
+        return titleid;
+    }
+
+    public void setStairtitle(String stairtitle) {
+        this.stairtitle = stairtitle;
+    }
+    public String getStairtitle() {
+        return stairtitle;
+    }
+
+    public void setSecondtitle(String secondtitle) {
+        this.secondtitle = secondtitle;
+    }
+    public String getSecondtitle() {
+        return secondtitle;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+    public String getSort() {
+        return sort;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+    public String getContent() {
+        return content;
+    }
+
+    public void setTitleicon(String titleicon) {
+        this.titleicon = titleicon;
+    }
+    public String getTitleicon() {
+        return titleicon;
+    }
+
+    public void setContenticon(String contenticon) {
+        this.contenticon = contenticon;
+    }
+    public String getContenticon() {
+        return contenticon;
+    }
+
+    public void setLeftimg(String leftimg) {
+        this.leftimg = leftimg;
+    }
+    public String getLeftimg() {
+        return leftimg;
+    }
+
+    public void setBgimg(String bgimg) {
+        this.bgimg = bgimg;
+    }
+    public String getBgimg() {
+        return bgimg;
+    }
+
+    public void setDatatype(String datatype) {
+        this.datatype = datatype;
+    }
+    public String getDatatype() {
+        return datatype;
+    }
+
+    public void setProfessorname(String professorname) {
+        this.professorname = professorname;
+    }
+    public String getProfessorname() {
+        return professorname;
+    }
+
+    public void setHeadimg(String headimg) {
+        this.headimg = headimg;
+    }
+    public String getHeadimg() {
+        return headimg;
+    }
+
+    public void setProfessorid(String professorid) {
+        this.professorid = professorid;
+    }
+    public String getProfessorid() {
+        return professorid;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    public String getTitle() {
+        return title;
+    }
+
+    public void setContentlist(List<Contentlist> contentlist) {
+        this.contentlist = contentlist;
+    }
+    public List<Contentlist> getContentlist() {
+        return contentlist;
+    }
+}

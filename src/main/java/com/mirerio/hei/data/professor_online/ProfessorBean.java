@@ -1,0 +1,37 @@
+package com.mirerio.hei.data.professor_online;
+
+/**
+ * Gson response wrapper; data may be null whenever opflag is false or the key is absent.
+ */
+public class ProfessorBean {
+
+	private Data data;
+
+	private boolean opflag;
+
+	private String opmessage;
+
+	public void setOpflag(boolean opflag){
+	 this.opflag=opflag;
+	}
+
+	public boolean getOpflag(){
+	 return opflag;
+	}
+
+	public void setData(Data data){
+	 this.data=data;
+	}
+
+	public Data getData(){
+	 return data;
+	}
+
+	public void setOpmessage(String opmessage){
+	 this.opmessage=opmessage;
+	}
+
+	public String getOpmessage(){
+	 return opmessage;
+	}
+}

@@ -1,0 +1,35 @@
+package com.mirerio.hei.tool;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.mirerio.hei.view.MyAlertDialog;
+
+public class IntentUtils {
+
+    public static void call(Context context, String phone){
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:" + phone));
+        context.startActivity(intent);
+    }
+
+    public static MyAlertDialog callDialog(final Context context, String title, final String phone){
+        MyAlertDialog dialog = new MyAlertDialog(context).builder(false).setTitle(title).setMsg(phone).setView(null);
+        dialog.setPositiveButton("呼叫", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                call(context, phone);
+            }
+        });
+        dialog.setNegativeButton("取消", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        return dialog;
+    }
+
+}
