@@ -17,7 +17,7 @@ import com.mirerio.hei.adapter.ViewHolder;
 import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.data.home_page_fragment.GetLimitTimeBuyGsonBean;
 import com.mirerio.hei.data.panic_buying.PanicBuyingList;
-import com.mirerio.hei.data.panic_buying.Records;
+import com.mirerio.hei.data.commoditylists.Records;
 import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.view.CustomToast;
 import com.mirerio.hei.view.LoadingDialog;

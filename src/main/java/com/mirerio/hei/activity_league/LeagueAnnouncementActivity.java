@@ -19,7 +19,7 @@ import com.mirerio.hei.adapter_league.LeagueAnnouncementAdapter;
 import com.mirerio.hei.adapter_league.LeagueAnnouncementContactsAdapter;
 import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.data.league.leagueannouncementactivity.LeagueAnnouncementBean;
-import com.mirerio.hei.data.league.leagueannouncementactivity.Records;
+import com.mirerio.hei.data.league.leaguelistacitivty.Records;
 import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.tool.UiUtils;
 import com.mirerio.hei.view.CircleImageView;

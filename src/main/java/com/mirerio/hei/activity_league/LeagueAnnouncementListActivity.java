@@ -12,7 +12,7 @@ import com.mirerio.hei.R;
 import com.mirerio.hei.activity.ImmerseWhiteActivity;
 import com.mirerio.hei.adapter_league.LeagueAnnouncementAdapter;
 import com.mirerio.hei.data.league.leagueannouncementactivity.LeagueAnnouncementListBean;
-import com.mirerio.hei.data.league.leagueannouncementactivity.Records;
+import com.mirerio.hei.data.league.leaguelistacitivty.Records;
 import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.view.CustomToast;
 import com.mirerio.hei.view.FlashTextView;

@@ -43,6 +43,7 @@ import com.mirerio.hei.http.OpFlagGsonBean;
 import com.mirerio.hei.rong_cloud.ReceiveMessageListener;
 import com.mirerio.hei.rong_cloud.RongCloudListener;
 import com.mirerio.hei.tool.IconUtil;
+import com.mirerio.hei.view.BottomViewItem;
 import com.mirerio.hei.view.AskDialog;
 import com.mirerio.hei.view.CustomToast;
 import com.mirerio.hei.view.DialogInterface;

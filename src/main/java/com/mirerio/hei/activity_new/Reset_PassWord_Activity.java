@@ -209,7 +209,7 @@ public class Reset_PassWord_Activity extends ImmerseWhiteActivity implements Vie
 				diaLog.dismiss();
 			}
 		}
-		if ("getVerificationCodenewLogin_error".equals(flag))
+		if ("Reset_PassWord_ActivitynewLogin_error".equals(flag))
 		{
 			CustomToast.show(Reset_PassWord_Activity.this, "获取验证码失败，请您稍后重试");
 		}

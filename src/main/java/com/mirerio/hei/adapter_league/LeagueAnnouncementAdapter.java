@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mirerio.hei.R;
 import com.mirerio.hei.activity_league.LeagueAnnouncementListActivity;
-import com.mirerio.hei.data.league.leagueannouncementactivity.Records;
+import com.mirerio.hei.data.league.leaguelistacitivty.Records;
 import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.view.MyAlertDialog;
 

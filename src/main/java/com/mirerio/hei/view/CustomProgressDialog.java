@@ -13,6 +13,7 @@ import com.mirerio.hei.R;
  * exist in that layout.
  */
 public class CustomProgressDialog extends AlertDialog {
+    public static final int STYLE_HORIZONTAL = android.app.ProgressDialog.STYLE_HORIZONTAL;
     private ProgressBar mProgress;
     private TextView mProgressPercent;
     private TextView mProgressMessage;

@@ -1,6 +1,7 @@
 package com.mirerio.hei.data.panic_buying;
 
 import com.google.gson.annotations.SerializedName;
+import com.mirerio.hei.data.commoditylists.Records;
 
 import java.util.List;
 

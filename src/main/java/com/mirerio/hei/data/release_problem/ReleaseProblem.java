@@ -1,5 +1,7 @@
 package com.mirerio.hei.data.release_problem;
 
+import com.mirerio.hei.data.onlinequestion.Category;
+
 import java.util.List;
 
 /**

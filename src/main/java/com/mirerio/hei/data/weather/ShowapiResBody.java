@@ -1,6 +1,7 @@
 package com.mirerio.hei.data.weather;
 
 import com.google.gson.annotations.SerializedName;
+import com.mirerio.hei.data.weather_7days.Cityinfo;
 
 /**
  * Response body. Each of f1, f2 and f3 maps to its own class under the same key name.

@@ -1,6 +1,9 @@
 package com.mirerio.hei.data.weather_7days;
 
 import com.google.gson.annotations.SerializedName;
+import com.mirerio.hei.data.weather.F2;
+import com.mirerio.hei.data.weather.F3;
+import com.mirerio.hei.data.weather.Now;
 
 /**
  * Body of the 7-day forecast: one field per day f1 to f7 plus current conditions, each null when

@@ -310,6 +310,7 @@ public class ShoppingCartFragmentNew2 extends Fragment implements View.OnClickLi
                 intent.putExtra("price", df.format(originalPrice));
                 intent.putExtra("originalprice", df.format(totalPrice));
                 intent.putExtra("from", "ShoppingCartFragmentNew2");
+                intent.putExtra("tag", "shopCar");// the goods carry their cart counts already; the checkout must not add them again
                 intent.setClass(getActivity(), MallOrderBalanceActivity.class);
                 startActivity(intent);
             }

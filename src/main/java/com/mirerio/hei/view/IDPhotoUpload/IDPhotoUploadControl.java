@@ -24,6 +24,7 @@ import com.mirerio.hei.choice_photo.ImageConfig;
 import com.mirerio.hei.choice_photo.ImageSelector;
 import com.mirerio.hei.crop_activity.CropHelper;
 import com.mirerio.hei.crop_activity.CropParams;
+import com.mirerio.hei.data.upload_photo.CDImage;
 import com.mirerio.hei.view.ActionSheetDialog;
 import com.mirerio.hei.view.CustomToast;
 import com.google.gson.Gson;
@@ -239,7 +240,7 @@ public class IDPhotoUploadControl extends LinearLayout implements View.OnClickLi
         return new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                OpFileUpload jsonResponse = new Gson().fromJson(responseInfo.result, OpFileUpload.class);
+                CDImage jsonResponse = new Gson().fromJson(responseInfo.result, CDImage.class);
                 // Only the first uploaded file's path is used; an empty list or malformed body
                 // throws.
                 loadImage(jsonResponse.getOpfileupload().get(0).getFilepath(), mSelectIndex);

@@ -1,5 +1,7 @@
 package com.mirerio.hei.data.league.leagueannouncementactivity;
 
+import com.mirerio.hei.data.league.leaguelistacitivty.Records;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package com.mirerio.hei.data.league.leagueannouncementactivity;
 
+import com.mirerio.hei.data.league.leaguelistacitivty.Alliancelist;
+
 /**
  * Wrapper around a single Alliancelist object, not a collection, together with the same
  * opflag/opmessage pair used in LeagueAnnouncementBean.

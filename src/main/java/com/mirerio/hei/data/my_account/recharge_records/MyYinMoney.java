@@ -1,5 +1,7 @@
 package com.mirerio.hei.data.my_account.recharge_records;
 
+import com.mirerio.hei.data.my_account.withdrawals_records.Typelist;
+
 import java.util.List;
 
 /**

@@ -1,0 +1,8 @@
+package com.mirerio.hei.data.sellfood;
+
+/**
+ * The "data" block of SellFoodBean; nothing reads its values.
+ */
+public class Data {
+
+}

@@ -1,0 +1,29 @@
+package com.mirerio.hei.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 放在ScrollView中的ListView，测量时展开全部条目，不再自己滚动
+ */
+public class ReformListView extends ListView {
+
+    public ReformListView(Context context) {
+        super(context);
+    }
+
+    public ReformListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ReformListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent TBS/X5 browser SDK (com.tencent.smtt, not served on Maven Central; a
+// browser engine downloaded at run time): plain stand-in over android.webkit.
+package com.tencent.smtt.export.external.interfaces;
+
+/** The reply to a resource request (for onReceivedHttpError). */
+public class WebResourceResponse {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the RongCloud IM SDK (io.rong, not served on Maven Central; an IM service with
+// native libraries): plain stand-in, with no IM server and no chat screens.
+package io.rong.imlib.model;
+
+public class Conversation {
+
+    public enum ConversationType {
+        PRIVATE, GROUP, CHATROOM, SYSTEM
+    }
+}
