@@ -1337,11 +1337,14 @@ final class InfoHandlers {
         return req.intParam("processor.pageSize", req.intParam("processor.PageSize", 10));
     }
 
-    /** The page of the list that pageIndex/PageIndex and pageSize/PageSize ask (a size below 1 gives none). */
+    /**
+     * The page of the list that pageIndex/PageIndex and pageSize/PageSize ask. A size below 1 (a
+     * screen's refresh before its first page: "all rows loaded so far" of none) gives the whole list.
+     */
     static List<JsonObject> page(Request req, List<JsonObject> list) {
         int size = pageSize(req);
         if (size < 1) {
-            return new ArrayList<>();
+            return new ArrayList<>(list);
         }
         int from = (pageIndex(req) - 1) * size;
         if (from >= list.size()) {

@@ -1,7 +1,8 @@
 package com.mirerio.hei.data.balance;
 
 /**
- * Reply of the balance query; the user's points are under zlshopuser, and showmsg is a note to show.
+ * Reply of the balance query; the user's points are under zlshopuser, and showmsg is a note to
+ * show.
  */
 public class Balance {
     private boolean opflag;

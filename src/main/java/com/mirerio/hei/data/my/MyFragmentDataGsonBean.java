@@ -1,7 +1,8 @@
 package com.mirerio.hei.data.my;
 
 /**
- * Reply of the "my" page: the user and the order counts; the receipt and evaluate counts come in objects of the same shape as the delivery count.
+ * Reply of the "my" page: the user and the order counts; the receipt and evaluate counts come in
+ * objects of the same shape as the delivery count.
  */
 public class MyFragmentDataGsonBean {
     private ShopuserBean shopuser;

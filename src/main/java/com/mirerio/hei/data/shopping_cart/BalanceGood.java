@@ -3,7 +3,8 @@ package com.mirerio.hei.data.shopping_cart;
 import java.math.BigDecimal;
 
 /**
- * One goods row of the checkout page. The first row of a shop has top set; the last has bottom set and carries the shop's totals, coupon and delivery.
+ * One goods row of the checkout page. The first row of a shop has top set; the last has bottom set
+ * and carries the shop's totals, coupon and delivery.
  */
 public class BalanceGood {
     private String goodId;

@@ -1,7 +1,8 @@
 package com.mirerio.hei.data.shopping_cart;
 
 /**
- * One goods entry sent to the coupon check, under the keys of GoodToJson: price the original price, discountprice the price paid.
+ * One goods entry sent to the coupon check, under the keys of GoodToJson: price the original
+ * price, discountprice the price paid.
  */
 public class CouponBean {
     private String price;

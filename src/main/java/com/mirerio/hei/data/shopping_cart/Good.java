@@ -3,7 +3,8 @@ package com.mirerio.hei.data.shopping_cart;
 import java.io.Serializable;
 
 /**
- * One goods entry of the cart; prices and counts are kept as text. changeCount holds a count typed in before it is saved.
+ * One goods entry of the cart; prices and counts are kept as text. changeCount holds a count typed
+ * in before it is saved.
  */
 public class Good implements Serializable {
     private boolean goodIsCheck;

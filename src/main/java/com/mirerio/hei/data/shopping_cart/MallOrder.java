@@ -3,7 +3,8 @@ package com.mirerio.hei.data.shopping_cart;
 import java.util.List;
 
 /**
- * Reply of an unpaid order for the checkout page: the first record holds the address, the coupon, the delivery and its goods.
+ * Reply of an unpaid order for the checkout page: the first record holds the address, the coupon,
+ * the delivery and its goods.
  */
 public class MallOrder {
     private DataBean data;

@@ -1,7 +1,8 @@
 package com.mirerio.hei.data.my_account.inviteCode;
 
 /**
- * Reply of the invite code page: the user's own code (begin), the code they entered (end, when havecode is 1 or more) and the share page.
+ * Reply of the invite code page: the user's own code (begin), the code they entered (end, when
+ * havecode is 1 or more) and the share page.
  */
 public class InviteCode {
     private boolean opflag;

@@ -1,7 +1,8 @@
 package com.mirerio.hei.data.my_account.password;
 
 /**
- * Reply of the pay password check: flag "1" when it matched; usersign holds the user's name and ID number.
+ * Reply of the pay password check: flag "1" when it matched; usersign holds the user's name and ID
+ * number.
  */
 public class PayPasswordBean {
     private String flag;
