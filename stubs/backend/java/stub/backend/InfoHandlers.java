@@ -494,16 +494,14 @@ final class InfoHandlers {
         return newsPage(req, newsOf(store, n -> category.equals(Store.str(n, "categoryid"))), store, "data");
     }
 
-    /** FoodColumn: the news whose title holds the words, in the category when one is given. */
+    /** FoodColumn: the news whose title holds the words (all without words), in the category when one is given. */
     static Reply newsSearch(Request req, Store store) {
         String category = req.param("zlBNews.categoryid");
         String words = req.param("zlBNews.newstitle").trim();
         boolean any = category.isEmpty() || "null".equals(category);
-        if (words.isEmpty() || "null".equals(words)) {
-            return Reply.fail("请输入搜索内容");
-        }
+        boolean all = words.isEmpty() || "null".equals(words);
         return newsPage(req, newsOf(store, n -> (any || category.equals(Store.str(n, "categoryid")))
-                && Store.str(n, "newstitle").contains(words)), store, "data");
+                && (all || Store.str(n, "newstitle").contains(words))), store, "data");
     }
 
     /** Carousel: opflag, list[] {imgurl, visiturl, remark} of the used/position asked. */
@@ -701,7 +699,7 @@ final class InfoHandlers {
         List<JsonObject> list = sorted(store.where("newsCategories", c -> !client.isEmpty() && client.equals(Store.str(c, "client"))));
         JsonObject o = new JsonObject();
         o.add("grainlist", Store.array(sorted(store.rows("grainTypes"))).deepCopy());
-        o.add("newscategorylist", pageData(req, list.size(), page(req, list), true));
+        o.add("newsCategorylist", pageData(req, list.size(), page(req, list), true));
         return Reply.ok(o);
     }
 
@@ -710,7 +708,7 @@ final class InfoHandlers {
         String category = req.param("zlBNews.categoryid");
         String crop = req.param("zlBNews.graintype");
         return newsPage(req, newsOf(store, n -> category.equals(Store.str(n, "categoryid"))
-                && (crop.isEmpty() || crop.equals(Store.str(n, "graintype")))), store, "newslist");
+                && (crop.isEmpty() || crop.equals(Store.str(n, "graintype")))), store, "NewsList");
     }
 
     // ------------------------------------------------------------------ weather
@@ -919,7 +917,7 @@ final class InfoHandlers {
     private static JsonObject seedPage(List<JsonObject> list) {
         JsonObject p = new JsonObject();
         p.add("records", Store.array(list).deepCopy());
-        p.addProperty("totalcount", "" + list.size());
+        p.addProperty("totalCount", "" + list.size());
         return p;
     }
 
@@ -936,10 +934,10 @@ final class InfoHandlers {
             return Reply.fail("暂无该地区数据");
         }
         JsonObject o = new JsonObject();
-        o.add("zllandarea", area.deepCopy());
-        o.add("zllandcategoryinfolist", Store.array(store.rows("landCategories")).deepCopy());
+        o.add("zlLandarea", area.deepCopy());
+        o.add("zlLandcategoryInfolist", Store.array(store.rows("landCategories")).deepCopy());
         o.add("grainlist", Store.array(sorted(store.rows("grainTypes"))).deepCopy());
-        o.add("zlseedsinfolist", seedPage(seedsFor(store, graintype, req.param("zlLandareaInfo.geologicaltype"),
+        o.add("zlSeedsInfoList", seedPage(seedsFor(store, graintype, req.param("zlLandareaInfo.geologicaltype"),
                 toInt(Store.str(area, "accumulateddown")), toInt(Store.str(area, "accumulatedup")),
                 0, toInt(Store.str(area, "frosttime")))));
         return Reply.ok(o);
@@ -950,7 +948,7 @@ final class InfoHandlers {
         int up = req.intParam("utemperature", Integer.MAX_VALUE);
         int udays = req.intParam("udays", Integer.MAX_VALUE);
         JsonObject o = new JsonObject();
-        o.add("zlseedsinfolist", seedPage(seedsFor(store, req.param("graintype"), req.param("zlLandareaInfo.geologicaltype"),
+        o.add("zlSeedsInfoList", seedPage(seedsFor(store, req.param("graintype"), req.param("zlLandareaInfo.geologicaltype"),
                 req.intParam("dtemperature", 0), up, req.intParam("days", 0), udays)));
         return Reply.ok(o);
     }
@@ -1046,7 +1044,7 @@ final class InfoHandlers {
             a.add(c);
         }
         JsonObject o = new JsonObject();
-        o.add("zlmallregionalcitylist", a);
+        o.add("zlMallRegionalCityList", a);
         return Reply.ok(o);
     }
 
@@ -1353,7 +1351,7 @@ final class InfoHandlers {
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
-    /** {records, totalcount, pagesize, pageindex, pagebar, pagemaxsize, startnumber}; numbers as numbers where the bean has ints. */
+    /** {records, totalCount, pageSize, pageIndex, pageBar, pageMaxSize, startNumber}; numbers as numbers where the bean has ints. */
     private static JsonObject pageData(Request req, int total, List<JsonObject> rows, boolean numbers) {
         int size = pageSize(req);
         int index = pageIndex(req);
@@ -1361,23 +1359,23 @@ final class InfoHandlers {
         JsonObject d = new JsonObject();
         d.add("records", Store.array(rows));
         if (numbers) {
-            d.addProperty("totalcount", total);
-            d.addProperty("pagesize", size);
-            d.addProperty("pageindex", index);
-            d.addProperty("pagemaxsize", max);
-            d.addProperty("startnumber", (index - 1) * Math.max(size, 0));
+            d.addProperty("totalCount", total);
+            d.addProperty("pageSize", size);
+            d.addProperty("pageIndex", index);
+            d.addProperty("pageMaxSize", max);
+            d.addProperty("startNumber", (index - 1) * Math.max(size, 0));
         } else {
-            d.addProperty("totalcount", "" + total);
-            d.addProperty("pagesize", "" + size);
-            d.addProperty("pageindex", "" + index);
-            d.addProperty("pagemaxsize", "" + max);
-            d.addProperty("startnumber", "" + (index - 1) * Math.max(size, 0));
+            d.addProperty("totalCount", "" + total);
+            d.addProperty("pageSize", "" + size);
+            d.addProperty("pageIndex", "" + index);
+            d.addProperty("pageMaxSize", "" + max);
+            d.addProperty("startNumber", "" + (index - 1) * Math.max(size, 0));
         }
         JsonArray bar = new JsonArray();
         for (int i = 1; i <= max; i++) {
             bar.add(i);
         }
-        d.add("pagebar", bar);
+        d.add("pageBar", bar);
         return d;
     }
 

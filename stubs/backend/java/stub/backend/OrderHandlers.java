@@ -20,11 +20,13 @@ import java.util.function.Predicate;
  * <p>
  * Mall orders, table orders: {orderid, ordernum, serial, userid, shopid, shopname, count,
  * totalprice, sellprice, sentprice, coupon, couponid, delivergoodstype, createtime, pricetime,
- * sendtime, orderstatus, orderstatusname, returnsalsebutton, orderaddress (the address id),
+ * sendtime, orderstatus, orderstatusname, orderaddress (the address id),
  * contactsuser, contactstel, province, city, county, address, goodorder[] {orderid, ordergoodid,
  * goodid, goodname, feature, memo, img, price, discountprice, gcount, bbsstatus, shopid, shopname}}.
  * orderstatus: "0" to pay, "1" to deliver, "2" to receive, "3" to review, "5" return applied,
  * "8" returned, "9" done (every good reviewed). Cancelling (getDelOrder) deletes the order.
+ * The lists answer returnsalsebutton "1" for an order that may be returned: paid and not yet
+ * done (states 1, 2, 3) and without a return application.
  * <p>
  * Other tables: refunds {refundid, ordernum, orderid, refunduserid, refundreasontype,
  * refundreason, img, status, ctime}; comments {id, goodsid, userid, nickname, headimg, title,
@@ -100,9 +102,19 @@ final class OrderHandlers {
      */
     static Reply orderList(Request req, Store store, Predicate<JsonObject> filter) {
         String userid = req.param("zlShopOrderAndGoodOrderDTO.userid");
-        List<JsonObject> list = store.where("orders", o -> userid.equals(Store.str(o, "userid")) && filter.test(o));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : store.where("orders", o -> userid.equals(Store.str(o, "userid")) && filter.test(o))) {
+            list.add(listView(store, o));
+        }
         list.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "createtime")).reversed());
         return Reply.ok(page(req, list));
+    }
+
+    /** The order as the lists show it: returnsalsebutton "1" while it may be returned. */
+    private static JsonObject listView(Store store, JsonObject order) {
+        JsonObject v = order.deepCopy();
+        v.addProperty("returnsalsebutton", returnable(store, order) ? "1" : "0");
+        return v;
     }
 
     /** {data: {records, totalCount, pageSize, pageIndex}} from processor.pageIndex / pageSize. */
@@ -325,10 +337,10 @@ final class OrderHandlers {
 
     // ------------------------------------------------------------------ 退货
 
-    /** An order may be returned in states 1, 2, 3 when its returnsalsebutton is "1". */
-    private static boolean returnable(JsonObject order) {
-        return "1".equals(Store.str(order, "returnsalsebutton"))
-                && Arrays.asList("1", "2", "3").contains(Store.str(order, "orderstatus"));
+    /** An order may be returned once it is paid and until it is reviewed (states 1, 2, 3), once. */
+    private static boolean returnable(Store store, JsonObject order) {
+        return Arrays.asList("1", "2", "3").contains(Store.str(order, "orderstatus"))
+                && store.find("refunds", "ordernum", Store.str(order, "ordernum")) == null;
     }
 
     /**
@@ -337,7 +349,7 @@ final class OrderHandlers {
      */
     static Reply refundInfo(Request req, Store store) {
         JsonObject order = store.find("orders", "orderid", req.param("zlShopOrderAndGoodOrderDTO.orderid"));
-        if (order == null || !returnable(order)) {
+        if (order == null || !returnable(store, order)) {
             return Reply.fail("该订单不能退货");
         }
         JsonObject e = new JsonObject();
@@ -361,7 +373,7 @@ final class OrderHandlers {
         if (order == null || !userid.equals(Store.str(order, "userid"))) {
             return Reply.fail("订单不存在");
         }
-        if (!returnable(order)) {
+        if (!returnable(store, order)) {
             return Reply.fail("该订单不能退货");
         }
         String type = req.param("zlMallRefundApplication.refundreasontype");
@@ -390,15 +402,17 @@ final class OrderHandlers {
         r.addProperty("ctime", now());
         store.insert("refunds", r);
         setStatus(order, "5");
-        order.addProperty("returnsalsebutton", "0");
         return Reply.ok(message("退货申请已提交"));
     }
 
     /** PendingPaymentGsonBean: the user's orders that have a return application, paged. */
     static Reply refundList(Request req, Store store) {
         String userid = req.param("zlShopOrderAndGoodOrderDTO.userid");
-        List<JsonObject> list = store.where("orders", o -> userid.equals(Store.str(o, "userid"))
-                && store.find("refunds", "ordernum", Store.str(o, "ordernum")) != null);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : store.where("orders", o -> userid.equals(Store.str(o, "userid"))
+                && store.find("refunds", "ordernum", Store.str(o, "ordernum")) != null)) {
+            list.add(listView(store, o));
+        }
         list.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "createtime")).reversed());
         return Reply.ok(page(req, list));
     }

@@ -3,10 +3,14 @@
 // connect() reports onSuccess (the token stands for the user) or, for an empty token,
 // onTokenIncorrect. There is no server: a message sent while connected is reported sent, and
 // clearing or removing a conversation succeeds; every callback comes on the main looper. The
-// chat screens (startPrivateChat/startGroupChat) do not exist, so those calls do nothing.
+// chat screens do not exist: startPrivateChat/startGroupChat only ask for one with an ACTION_VIEW
+// intent rong://<package>/conversation/<private|group>?targetId=..&title=.. that no screen answers.
 package io.rong.imkit;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -110,9 +114,21 @@ public class RongIM {
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {
+        startChat(context, "private", targetUserId, title);
     }
 
     public void startGroupChat(Context context, String targetGroupId, String title) {
+        startChat(context, "group", targetGroupId, title);
+    }
+
+    private static void startChat(Context context, String type, String targetId, String title) {
+        Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon().appendPath("conversation").appendPath(type)
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            // no chat screen
+        }
     }
 
     public void sendMessage(final Message message, String pushContent, String pushData,

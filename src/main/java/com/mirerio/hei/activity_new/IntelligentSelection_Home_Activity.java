@@ -473,7 +473,7 @@ public class IntelligentSelection_Home_Activity extends ImmerseWhiteActivity imp
         HttpHelper.getInstance(this);
         // Sends every current filter together, so changing one picker keeps the other selections
         // in the request.
-        HttpHelper.getSeedData(province,lat,lon,firstlayout_value,foodtype,secondlayout_up,secondlayout_down,thirdlayout_up,thirdlayout_down);
+        HttpHelper.getSeedData(province,lon,lat,firstlayout_value,foodtype,secondlayout_up,secondlayout_down,thirdlayout_up,thirdlayout_down);
 
     }
 

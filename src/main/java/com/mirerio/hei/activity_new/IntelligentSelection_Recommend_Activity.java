@@ -203,7 +203,7 @@ public class IntelligentSelection_Recommend_Activity extends ImmerseWhiteActivit
         // Rather than going back to page 1 with 10 rows, this reloads everything shown so far in
         // one request. For example, after two loads PageIndex is 3, so this asks for page 1 with
         // 30 rows. PageIndex is not changed here.
-        HttpHelper.getIntelligentSelectionRecommendSeedData(lat, lon, graintype, 1, PageIndex * 10);
+        HttpHelper.getIntelligentSelectionRecommendSeedData(lon, lat, graintype, 1, PageIndex * 10);
     }
 
     private void getData() {
@@ -214,6 +214,6 @@ public class IntelligentSelection_Recommend_Activity extends ImmerseWhiteActivit
         HttpHelper.getInstance(this);
         // The page number is incremented when the request is sent, not when it succeeds, so a
         // failed request still moves on to the next page.
-        HttpHelper.getIntelligentSelectionRecommendSeedData(lat, lon, graintype, PageIndex++, 10);
+        HttpHelper.getIntelligentSelectionRecommendSeedData(lon, lat, graintype, PageIndex++, 10);
     }
 }

@@ -645,7 +645,7 @@ public class ReleaseAskingQuestionsActivity extends BasePhotoCropActivity implem
 								e.printStackTrace();
 							}
 							HttpHelper.getInstance(this);
-							HttpHelper.releaseAskingQuestions("0", inputContent, picPaths, EightApplication.sharedPreferences.getString("userid", ""), farmerid,type , photo, video);
+							HttpHelper.releaseAskingQuestions(cropTypeValue, inputContent, picPaths, EightApplication.sharedPreferences.getString("userid", ""), farmerid,type , photo, video);
 						}else {
 							startActivity(new Intent(this,LoginActivityNew.class));
 						}

@@ -174,7 +174,7 @@ public class SellFood_Depot_Activity extends ImmerseWhiteActivity implements Ref
         HttpHelper.getInstance(SellFood_Depot_Activity.this);
         // Post-increment sends the current page and advances pageIndex for the next
         // scroll-triggered load; refresh resets it to 1 first.
-        HttpHelper.getDepotDatas(graintype,lat,lon,pageIndex++);
+        HttpHelper.getDepotDatas(graintype,lon,lat,pageIndex++);
     }
 
     @Override
@@ -295,6 +295,6 @@ public class SellFood_Depot_Activity extends ImmerseWhiteActivity implements Ref
         isRefresh = true;
         pageIndex = 1;
         HttpHelper.getInstance(SellFood_Depot_Activity.this);
-        HttpHelper.getDepotDatas(graintype,lat,lon,pageIndex++);
+        HttpHelper.getDepotDatas(graintype,lon,lat,pageIndex++);
     }
 }

@@ -287,6 +287,10 @@ public class WeatherActivity extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		try {
+			if (weatherDay == null) {
+				// 没有缓存的天气（首页未取过）：与解析失败一样重新请求
+				throw new IllegalStateException("no cached weather");
+			}
 			updateDay();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -43,7 +43,7 @@ final class InfoTestSupport {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out waiting for the backend stand-in's answer", safe(condition));
+        assertTrue("timed out waiting for the backend stand-in's answer (last toast: " + toastText() + ")", safe(condition));
     }
 
     private static boolean safe(BooleanSupplier condition) {
@@ -51,6 +51,17 @@ final class InfoTestSupport {
             return condition.getAsBoolean();
         } catch (RuntimeException e) {
             return false;
+        }
+    }
+
+    /** Forgets the toast that CustomToast keeps from an earlier test's application. */
+    static void resetToast() {
+        try {
+            Field f = com.mirerio.hei.view.CustomToast.class.getDeclaredField("toast");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -81,7 +81,10 @@ public class MallBrowseTest {
         com.tencent.smtt.sdk.WebView web = (com.tencent.smtt.sdk.WebView) home.findViewById(R.id.webview);
         assertTrue(web.getUrl(), web.getUrl().startsWith("https://shop.example/mall/index/index.jsp"));
         assertTrue(homePageBridge(home) instanceof JavaScriptObject);
-        HttpURLConnection c = (HttpURLConnection) new URL(web.getUrl()).openConnection();
+        // what the page shows (read over the stand-in's plain HTTP port)
+        HttpURLConnection c = (HttpURLConnection) new URL(web.getUrl().replace("https://", "http://")).openConnection();
+        c.setConnectTimeout(5000);
+        c.setReadTimeout(5000);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = c.getInputStream()) {
             in.transferTo(out);

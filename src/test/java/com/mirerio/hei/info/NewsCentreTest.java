@@ -1,0 +1,129 @@
+package com.mirerio.hei.info;
+
+import static com.mirerio.hei.info.InfoTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mirerio.hei.R;
+import com.mirerio.hei.activity_new.FieldManagementActivity;
+import com.mirerio.hei.activity_new.IntelligentSelection_Home_Activity;
+import com.mirerio.hei.activity_new.IntelligentSelection_Recommend_Activity;
+import com.mirerio.hei.activity_new.NewsActivity;
+import com.mirerio.hei.activity_new.SearchNewsActivity;
+import com.mirerio.hei.activity_webview.AdvertisementWebActivity;
+import com.mirerio.hei.activity_webview.IndustryInformationItemWebActivity;
+import com.mirerio.hei.activity_webview.JavaScriptWebViewActivity;
+import com.mirerio.hei.data.food_column_fragment.Records;
+import com.mirerio.hei.fragment_new.FieldManagementFragment;
+import com.mirerio.hei.fragment_new.InstantNewsFragment2;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.Backend;
+import stub.backend.Store;
+
+/**
+ * Jobs J5 (industry news centre), J6 (search news), J7 (field management), J8 (seed selection):
+ * screens that no click of the app reaches, started from their own intents.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsCentreTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Before
+    public void setUp() {
+        resetToast();
+    }
+
+    /** J5: NewsActivity shows the category tabs; the first (即时资讯) puts three news in the carousel and lists the rest; a row opens the article. */
+    @Test
+    public void j5_newsCentre() throws Exception {
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        idleUntil(() -> fragment(news, InstantNewsFragment2.class) != null);
+        InstantNewsFragment2 instant = fragment(news, InstantNewsFragment2.class);
+        List<Records> list = field(instant, "list");
+        int count = rows("news", n -> "1".equals(Store.str(n, "categoryid"))).size();
+        idleUntil(() -> list.size() == count - 3);
+        List<Records> carousel = field(instant, "totalCarouselList");
+        assertEquals(3, carousel.size());
+        assertEquals("东北地区春播进度过半", carousel.get(0).getNewstitle());
+        ListView listView = field(instant, "listView");
+        listView.performItemClick(null, 1, 1);
+        Intent article = nextIntent(news, IndustryInformationItemWebActivity.class);
+        assertEquals(list.get(0).getNewsid(), article.getStringExtra("newsId"));
+    }
+
+    /** J6: the column's news, then those whose title holds the words; an empty search is refused. */
+    @Test
+    public void j6_searchNews() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchNewsActivity.class)
+                .putExtra("title", "").putExtra("comefrom", "粮食专栏");
+        SearchNewsActivity search = Robolectric.buildActivity(SearchNewsActivity.class, intent).setup().get();
+        ListView list = search.findViewById(R.id.search_news_listview);
+        int column = rows("news", n -> "2".equals(Store.str(n, "categoryid"))).size();
+        idleUntil(() -> list.getAdapter().getCount() == column);
+
+        search.findViewById(R.id.search_text).performClick();
+        awaitToast("搜索内容不能为空");
+        ((EditText) search.findViewById(R.id.search_edit)).setText("玉米");
+        search.findViewById(R.id.search_text).performClick();
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("玉米市场价格周评", ((Records) list.getAdapter().getItem(0)).getNewstitle());
+    }
+
+    /** J7: field management lists the corn articles of the first category; a row opens its page in the web view. */
+    @Test
+    public void j7_fieldManagement() throws Exception {
+        FieldManagementActivity field = Robolectric.buildActivity(FieldManagementActivity.class).setup().get();
+        idleUntil(() -> fragment(field, FieldManagementFragment.class) != null);
+        FieldManagementFragment first = fragment(field, FieldManagementFragment.class);
+        List<com.mirerio.hei.data.field_management_new.Records> list = field(first, "list");
+        int corn = rows("news", n -> "21".equals(Store.str(n, "categoryid")) && "0".equals(Store.str(n, "graintype"))).size();
+        idleUntil(() -> list.size() == corn);
+        ListView listView = field(first, "listView");
+        listView.performItemClick(null, 0, 0);
+        Intent page = nextIntent(field, JavaScriptWebViewActivity.class);
+        assertEquals("田间管理", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("isUrl").endsWith("fieldManagement_detail.jsp?newsid=" + list.get(0).getNewsid()));
+    }
+
+    /** J8: the place's land area and the seeds it allows; "more" lists the crop's recommended seeds; a seed opens its page. */
+    @Test
+    public void j8_seedSelection() throws Exception {
+        logIn("10001");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), IntelligentSelection_Home_Activity.class)
+                .putExtra("lat", "45.80").putExtra("lon", "126.53").putExtra("address", "哈尔滨市道里区")
+                .putExtra("province", "黑龙江省").putExtra("price", "45");
+        IntelligentSelection_Home_Activity home = Robolectric.buildActivity(IntelligentSelection_Home_Activity.class, intent).setup().get();
+        ListView list = field(home, "listview");
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("龙单58", text(row(list, 0), R.id.item_title_textview));
+        assertEquals("2500°C-2700°C", ((TextView) field(home, "selection_comment_second_textview")).getText().toString());
+        list.performItemClick(null, 0, 0);
+        Intent detail = nextIntent(home, AdvertisementWebActivity.class);
+        assertTrue(detail.getStringExtra("url").contains("seedid=801"));
+
+        home.findViewById(R.id.more_layout).performClick();
+        IntelligentSelection_Recommend_Activity more = next(home, IntelligentSelection_Recommend_Activity.class);
+        ListView seeds = more.findViewById(R.id.listview);
+        idleUntil(() -> seeds.getAdapter().getCount() == 2);
+        assertEquals("德美亚3号", text(row(seeds, 1), R.id.item_title_textview));
+    }
+}

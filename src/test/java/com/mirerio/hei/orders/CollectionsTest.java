@@ -1,0 +1,77 @@
+package com.mirerio.hei.orders;
+
+import static com.mirerio.hei.orders.OrderTestSupport.USER;
+import static com.mirerio.hei.orders.OrderTestSupport.click;
+import static com.mirerio.hei.orders.OrderTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.orders.OrderTestSupport.count;
+import static com.mirerio.hei.orders.OrderTestSupport.idleUntil;
+import static com.mirerio.hei.orders.OrderTestSupport.latestDialogText;
+import static com.mirerio.hei.orders.OrderTestSupport.logIn;
+import static com.mirerio.hei.orders.OrderTestSupport.myTab;
+import static com.mirerio.hei.orders.OrderTestSupport.next;
+import static com.mirerio.hei.orders.OrderTestSupport.nextIntent;
+import static com.mirerio.hei.orders.OrderTestSupport.row;
+import static com.mirerio.hei.orders.OrderTestSupport.rows;
+import static com.mirerio.hei.orders.OrderTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.mirerio.hei.R;
+import com.mirerio.hei.activity.CommodityDetailsActivityNew;
+import com.mirerio.hei.activity_mall.MyCollectionsActivity;
+import com.mirerio.hei.activity_new.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.Backend;
+import stub.backend.Store;
+
+/** Job G8: my collected goods: the list, a good's detail, taking one out by a long press. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    private static int collected() {
+        return count("collections", c -> USER.equals(Store.str(c, "userid")));
+    }
+
+    @Test
+    public void g8_myCollectedGoods() throws Exception {
+        logIn(USER);
+        HomeActivity home = myTab();
+        click(home.getWindow().getDecorView(), R.id.personal_collect_textview);
+        MyCollectionsActivity mine = next(home, MyCollectionsActivity.class);
+        assertEquals("我的收藏", text(mine, R.id.top_center_tv));
+        ListView list = (ListView) mine.findViewById(R.id.collection_list_view);
+        int before = collected();
+        assertTrue(before >= 2);
+        idleUntil(() -> rows(list) == before);
+        View first = row(list, 0);
+        assertEquals("复合肥 45% 50kg", text(first, R.id.goods_name));
+        assertEquals("产品规格:50kg/袋", text(first, R.id.goods_specifications));
+        assertEquals("北大荒农资旗舰店", text(first, R.id.shop_name));
+
+        list.getOnItemClickListener().onItemClick(list, first, 1, 1);
+        Intent detail = nextIntent(mine, CommodityDetailsActivityNew.class);
+        assertEquals("30302", detail.getStringExtra("goodsID"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, first, 0, 0);
+        assertEquals("删除收藏", latestDialogText(R.id.dialog_msg));
+        clickInLatestDialog("确定");
+        idleUntil(() -> rows(list) == before - 1);
+        assertEquals(before - 1, collected());
+        assertEquals(0, count("collections", c -> USER.equals(Store.str(c, "userid")) && "30301".equals(Store.str(c, "goodid"))));
+        assertEquals("尿素 46% 40kg", text(row(list, 0), R.id.goods_name));
+    }
+}
