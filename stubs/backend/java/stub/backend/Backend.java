@@ -33,16 +33,25 @@ import javax.net.ssl.SSLContext;
  */
 public class Backend {
     private static final String STARTED = "stub.backend.started";
-    private static Store store;
+    private static volatile Store store;
     private static Map<String, Endpoint> routes;
     private static byte[] placeholder;
 
     /**
-     * Starts the servers once per JVM and returns quietly when they already run. When the ports
-     * are taken by another process (a stand-in started alone), that one is used.
+     * Starts the servers once per JVM and returns quietly when they already run, with the store
+     * seeded anew, so that each caller (a test class) starts from the seed. When the ports are taken
+     * by another process (a stand-in started alone), that one is used.
      */
     public static synchronized void start() {
-        if (store != null || System.getProperty(STARTED) != null) {
+        if (store != null) {
+            try {
+                store = Store.load();
+            } catch (Exception e) {
+                throw new IllegalStateException("backend stand-in: the seed can't be read", e);
+            }
+            return;
+        }
+        if (System.getProperty(STARTED) != null) {
             return;
         }
         try {
@@ -136,8 +145,9 @@ public class Backend {
             ep = routes.get(req.path);
         }
         if (ep != null) {
-            synchronized (store) {
-                return ep.handle(req, store);
+            Store s = store;
+            synchronized (s) {
+                return ep.handle(req, s);
             }
         }
         String p = req.path.toLowerCase(Locale.ROOT);

@@ -135,8 +135,8 @@ final class InfoHandlers {
     // ------------------------------------------------------------------ Q&A
 
     /**
-     * OnlineQuestionBean: opflag, data {records[], totalcount, pagesize, pageindex, pagemaxsize,
-     * startnumber}. Filters: hotquestion, category, province, city, district (codes), askerid (my
+     * OnlineQuestionBean: opflag, data {records[], totalCount, pageSize, pageIndex, pageMaxSize,
+     * startNumber}. Filters: hotquestion, category, province, city, district (codes), askerid (my
      * questions), forwardprofessorid (questions to a professor); asktime is the sort (filter
      * codevalue). farmerid is the viewer: favourstatus says whether they liked the question.
      */
@@ -254,7 +254,7 @@ final class InfoHandlers {
 
     /**
      * Online_Question_NetFriend: opflag, entity (the question), data {records[] (its answers, oldest
-     * first), totalcount, ...}. An answer's identity is "1" when its author is a professor.
+     * first), totalCount, ...}. An answer's identity is "1" when its author is a professor.
      */
     static Reply answers(Request req, Store store) {
         String id = req.param("zlQuestionAndFarmerInfoDTO.questionid");
@@ -693,7 +693,7 @@ final class InfoHandlers {
         return Reply.ok();
     }
 
-    /** FieldManagementTitles: opflag, grainlist[] (crops), newscategorylist {records[] the client's categories}. */
+    /** FieldManagementTitles: opflag, grainlist[] (crops), newsCategorylist {records[] the client's categories}. */
     static Reply fieldTitles(Request req, Store store) {
         String client = req.param("zlBNewsCategory.client");
         List<JsonObject> list = sorted(store.where("newsCategories", c -> !client.isEmpty() && client.equals(Store.str(c, "client"))));
@@ -703,7 +703,7 @@ final class InfoHandlers {
         return Reply.ok(o);
     }
 
-    /** FieldManagementNewList: opflag, newslist {records[] the category's news for the crop}. */
+    /** FieldManagementNewList: opflag, NewsList {records[] the category's news for the crop}. */
     static Reply fieldNews(Request req, Store store) {
         String category = req.param("zlBNews.categoryid");
         String crop = req.param("zlBNews.graintype");
@@ -922,8 +922,8 @@ final class InfoHandlers {
     }
 
     /**
-     * IntelligentSelectionBean: opflag, zllandarea (the area of the place), zllandcategoryinfolist,
-     * grainlist, zlseedsinfolist {records[] the seeds of the crop and land type that the area's
+     * IntelligentSelectionBean: opflag, zlLandarea (the area of the place), zlLandcategoryInfolist,
+     * grainlist, zlSeedsInfoList {records[] the seeds of the crop and land type that the area's
      * accumulated temperature and frost-free days allow}.
      */
     static Reply seedSelection(Request req, Store store) {
@@ -943,7 +943,7 @@ final class InfoHandlers {
         return Reply.ok(o);
     }
 
-    /** SeedsData: opflag, zlseedsinfolist: the seeds within the temperature and days the user picked. */
+    /** SeedsData: opflag, zlSeedsInfoList: the seeds within the temperature and days the user picked. */
     static Reply seedFilter(Request req, Store store) {
         int up = req.intParam("utemperature", Integer.MAX_VALUE);
         int udays = req.intParam("udays", Integer.MAX_VALUE);
@@ -1034,7 +1034,7 @@ final class InfoHandlers {
         return Reply.ok(o);
     }
 
-    /** PrefectureBean: opflag, zlmallregionalcitylist[] {codevalue, codename}. */
+    /** PrefectureBean: opflag, zlMallRegionalCityList[] {codevalue, codename}. */
     static Reply zones(Request req, Store store) {
         JsonArray a = new JsonArray();
         for (JsonObject z : store.rows("regionalZones")) {
@@ -1121,7 +1121,10 @@ final class InfoHandlers {
         return Reply.ok(o);
     }
 
-    /** OpFlag: hands in the materials for review, once every item has a picture. */
+    /**
+     * OpFlag: hands in the materials for review, once every item of one applicant type (company
+     * "Q" or person "G") has a picture.
+     */
     static Reply submitMaterials(Request req, Store store) {
         JsonObject b = store.find("materialBusinesses", "id", req.param("zlMallWangshengBusiness.id"));
         if (b == null) {
@@ -1131,11 +1134,14 @@ final class InfoHandlers {
         if ("1".equals(status) || "2".equals(status)) {
             return Reply.fail("材料已提交，请勿重复提交");
         }
+        Map<String, Boolean> complete = new java.util.LinkedHashMap<>();
         for (JsonObject i : store.where("materialInfonames", i -> Store.str(b, "id").equals(Store.str(i, "applyid")))) {
-            if (store.count("materialDetails", "infonameid", Store.str(i, "id")) == 0) {
-                JsonObject model = store.find("materialModels", "modelid", Store.str(i, "modelid"));
-                return Reply.fail("请上传" + Store.str(model, "modelname"));
-            }
+            String type = Store.str(store.find("materialModels", "modelid", Store.str(i, "modelid")), "usertype");
+            boolean has = store.count("materialDetails", "infonameid", Store.str(i, "id")) > 0;
+            complete.put(type, complete.getOrDefault(type, true) && has);
+        }
+        if (!complete.containsValue(true)) {
+            return Reply.fail("请上传完整的材料");
         }
         b.addProperty("status", "1");
         b.addProperty("submitnum", "" + (toInt(Store.str(b, "submitnum")) + 1));

@@ -1104,7 +1104,7 @@ final class MallHandlers {
         return Reply.ok(o);
     }
 
-    /** PayPasswordBean: flag "1" when the pay password is right, else "0" with opmessage. */
+    /** PayPasswordBean: flag "1" when the pay password is right (with usersign {userName, certNo}: the holder that AddBankActivity fills in), else "0" with opmessage. */
     static Reply checkPayPassword(Request req, Store store) {
         JsonObject user = store.find("users", "farmerid", req.param("tUserId"));
         JsonObject o = new JsonObject();
@@ -1124,6 +1124,10 @@ final class MallHandlers {
             o.addProperty("opflag", true);
             o.addProperty("flag", "1");
             o.addProperty("opmessage", "验证成功");
+            JsonObject sign = new JsonObject();
+            sign.addProperty("userName", Store.str(user, "farmername"));
+            sign.addProperty("certNo", Store.str(user, "cardid"));
+            o.add("usersign", sign);
         }
         return Reply.json(o);
     }

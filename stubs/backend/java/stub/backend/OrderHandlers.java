@@ -62,7 +62,6 @@ final class OrderHandlers {
         m.put("/mall/AppZlGoodInfoController/appqueryZlShopOrderwaitbbs.json", (r, s) -> orderList(r, s, status("3")));
         m.put("/mall/AppZlGoodInfoController/deleteZlShopOrderAndGoodOrderDTO.json", OrderHandlers::deleteOrder);
         m.put("/mall/AppZlGoodInfoController/updateOrderStatusbyOrderid.json", OrderHandlers::updateOrderStatus);
-        m.put("/mall/AppZlGoodInfoController/queryZlShopOrderWaitPayCount.json", OrderHandlers::orderCounts);
         m.putIfAbsent("/mall/AppZlGoodInfoController/queryZlOrderDetail.json", OrderHandlers::orderDetail);
         m.put("/mall/AppZlGoodInfoController/saveAddZlMallComment.json", OrderHandlers::saveComment);
         m.put("/badamall/AppZlGoodInfoController/saveAddZlMallComment.json", OrderHandlers::saveComment);
@@ -189,21 +188,6 @@ final class OrderHandlers {
             default:
                 return "";
         }
-    }
-
-    /** The user's order counts by state (waitpaynum, waitdelivernum, waittakenum, waitcommentnum). */
-    static Reply orderCounts(Request req, Store store) {
-        String userid = req.param("zlShopOrderAndGoodOrderDTO.userid");
-        String[] keys = {"waitpaynum", "waitdelivernum", "waittakenum", "waitcommentnum"};
-        JsonObject data = new JsonObject();
-        for (int i = 0; i < keys.length; i++) {
-            final String s = "" + i;
-            data.addProperty(keys[i], "" + store.where("orders",
-                    o -> userid.equals(Store.str(o, "userid")) && s.equals(Store.str(o, "orderstatus"))).size());
-        }
-        JsonObject o = new JsonObject();
-        o.add("data", data);
-        return Reply.ok(o);
     }
 
     /**

@@ -151,6 +151,9 @@ final class AccountTestSupport {
     /** The next activity that the screen started, built and set up. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // the system's permission screen
+            next = shadowOf(from).getNextStartedActivity();
+        }
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
     }

@@ -67,8 +67,9 @@ public class SettingsTest {
             user("20806").addProperty("pushid", "push-20806");
         }
         logIn("20806");
+        HomeActivity.isRongCloudConnect = false; // a static of the process: an earlier test's connection
         HomeActivity home = myTab();
-        idleUntil(() -> HomeActivity.isRongCloudConnect);
+        idleUntil(() -> HomeActivity.isRongCloudConnect && home.findViewById(R.id.right_imageview).hasOnClickListeners());
         SettingActivity settings = openSettings(home);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.login_out).getVisibility());
         click(settings, R.id.login_out);

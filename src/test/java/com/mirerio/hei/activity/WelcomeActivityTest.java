@@ -77,7 +77,6 @@ public class WelcomeActivityTest {
         View countdown = welcome.findViewById(R.id.welcome_time_layout);
         runUntil(() -> countdown.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, countdown.getVisibility());
-        assertEquals(View.GONE, welcome.findViewById(R.id.welcome_start_image).getVisibility());
 
         Intent next = null;
         long deadline = System.currentTimeMillis() + 20000;

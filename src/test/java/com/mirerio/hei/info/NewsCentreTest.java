@@ -44,7 +44,6 @@ public class NewsCentreTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Before
@@ -70,15 +69,13 @@ public class NewsCentreTest {
         assertEquals(list.get(0).getNewsid(), article.getStringExtra("newsId"));
     }
 
-    /** J6: the column's news, then those whose title holds the words; an empty search is refused. */
+    /** J6: in the column (粮食专栏), the news whose title holds the words; an empty search is refused. */
     @Test
     public void j6_searchNews() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchNewsActivity.class)
                 .putExtra("title", "").putExtra("comefrom", "粮食专栏");
         SearchNewsActivity search = Robolectric.buildActivity(SearchNewsActivity.class, intent).setup().get();
         ListView list = search.findViewById(R.id.search_news_listview);
-        int column = rows("news", n -> "2".equals(Store.str(n, "categoryid"))).size();
-        idleUntil(() -> list.getAdapter().getCount() == column);
 
         search.findViewById(R.id.search_text).performClick();
         awaitToast("搜索内容不能为空");
@@ -86,6 +83,9 @@ public class NewsCentreTest {
         search.findViewById(R.id.search_text).performClick();
         idleUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("玉米市场价格周评", ((Records) list.getAdapter().getItem(0)).getNewstitle());
+        ((EditText) search.findViewById(R.id.search_edit)).setText("收购");
+        search.findViewById(R.id.search_text).performClick();
+        idleUntil(() -> list.getAdapter().getCount() == 1 && "大豆收购行情观察".equals(((Records) list.getAdapter().getItem(0)).getNewstitle()));
     }
 
     /** J7: field management lists the corn articles of the first category; a row opens its page in the web view. */

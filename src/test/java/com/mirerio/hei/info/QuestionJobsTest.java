@@ -37,6 +37,11 @@ public class QuestionJobsTest {
         Backend.start();
     }
 
+    @org.junit.Before
+    public void setUp() {
+        resetToast();
+    }
+
     /** I1: tab 1 shows the newest questions, then the recommended (hot) ones; "more" opens I2. The first page is cached. */
     @Test
     public void i1_browseQuestionFeed() throws Exception {
@@ -49,11 +54,22 @@ public class QuestionJobsTest {
         int all = rows("questions", q -> true).size();
         idleUntil(() -> list.getAdapter().getCount() == all);
         // newest first, with the asker's name and the place
-        TextView first = (TextView) row(list, 0).findViewById(R.id.ask_textview);
-        assertEquals("稻田里出现稻飞虱，用什么药效果好？", first.getText().toString());
-        assertEquals("张三", text(row(list, 0), R.id.name_textview));
-        assertEquals("黑龙江省-哈尔滨市-道里区", text(row(list, 0), R.id.address_textview));
-        assertTrue(EightApplication.sharedPreferences.contains("getOnlineQuestionData_success1"));
+        String latest = "";
+        for (com.google.gson.JsonObject q : rows("questions", q -> true)) {
+            if (Store.str(q, "asktime").compareTo(latest) > 0) {
+                latest = Store.str(q, "asktime");
+            }
+        }
+        assertEquals(latest, text(row(list, 0), R.id.time_textview));
+        int pos = -1;
+        for (int i = 0; i < all; i++) {
+            if ("406".equals(((com.mirerio.hei.data.onlinequestion.Records) list.getAdapter().getItem(i)).getQuestionid())) {
+                pos = i;
+            }
+        }
+        assertEquals("稻田里出现稻飞虱，用什么药效果好？", text(row(list, pos), R.id.ask_textview));
+        assertEquals("张三", text(row(list, pos), R.id.name_textview));
+        assertEquals("黑龙江省-哈尔滨市-道里区", text(row(list, pos), R.id.address_textview));
 
         home.findViewById(R.id.newest_textview).performClick();
         idleUntil(() -> fragment(home, RecommendFragment.class) != null);

@@ -1,6 +1,7 @@
 package com.mirerio.hei.mall;
 
 import static com.mirerio.hei.mall.MallTestSupport.BUYER;
+import static com.mirerio.hei.mall.MallTestSupport.awaitNext;
 import static com.mirerio.hei.mall.MallTestSupport.awaitToast;
 import static com.mirerio.hei.mall.MallTestSupport.cart;
 import static com.mirerio.hei.mall.MallTestSupport.click;
@@ -96,11 +97,6 @@ public class CartCheckoutTest {
         return null;
     }
 
-    /** The screen's next activity, once the stand-in's answer has started it. */
-    private static Intent awaitNext(Activity a, Class<?> type) throws Exception {
-        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return nextIntent(a, type);
-    }
 
     private static List<JsonObject> ordersOf(String serial) {
         return records("orders", o -> serial.equals(Store.str(o, "serial")));
@@ -259,10 +255,8 @@ public class CartCheckoutTest {
         logIn(BUYER);
         HomeActivity home = home();
         home.findViewById(R.id.bottom_view_item_layout3).performClick();
-        idle();
-        View tap = findText(home.getWindow().getDecorView(), "优惠券");
-        assertNotNull(tap);
-        tap.performClick();
+        idleUntil(() -> findText(home.getWindow().getDecorView(), "优惠券") != null);
+        findText(home.getWindow().getDecorView(), "优惠券").performClick();
         CouponActivity coupons = next(home, CouponActivity.class);
         ListView list = (ListView) coupons.findViewById(R.id.coupon_main_listview);
         int before = records("coupons", c -> BUYER.equals(Store.str(c, "userid")) && "0".equals(Store.str(c, "status"))).size();

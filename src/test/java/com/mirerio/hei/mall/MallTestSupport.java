@@ -137,9 +137,35 @@ final class MallTestSupport {
         return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
     }
 
-    static Intent nextIntent(Activity from, Class<?> type) {
+    /** The next started activity's intent, past the system's permission requests (HomeActivity asks for some). */
+    static Intent nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Waits until the screen has started an activity (after the stand-in's answer), and returns its intent. */
+    static Intent awaitNext(Activity from, Class<?> type) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        Intent next = nextStarted(from);
+        while (next == null && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(5);
+            next = nextStarted(from);
+        }
+        assertNotNull("timed out waiting for the backend stand-in's answer", next);
+        assertNotNull("started " + next, next.getComponent());
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static Intent nextIntent(Activity from, Class<?> type) {
+        Intent next = nextStarted(from);
         assertNotNull("no activity started", next);
+        assertNotNull("started " + next, next.getComponent());
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }

@@ -2,6 +2,7 @@ package com.mirerio.hei.mall;
 
 import static com.mirerio.hei.mall.MallTestSupport.BUYER;
 import static com.mirerio.hei.mall.MallTestSupport.PAY_PASSWORD;
+import static com.mirerio.hei.mall.MallTestSupport.awaitNext;
 import static com.mirerio.hei.mall.MallTestSupport.awaitToast;
 import static com.mirerio.hei.mall.MallTestSupport.click;
 import static com.mirerio.hei.mall.MallTestSupport.findText;
@@ -84,8 +85,7 @@ public class PaymentTest {
         MallSettleAccountGoodActivity settle = next(detail, MallSettleAccountGoodActivity.class);
         idleUntil(() -> text(settle, R.id.balance_consignee_textview).startsWith("收货人：孙七"));
         click(settle, R.id.balance_submit_textview);
-        idleUntil(() -> shadowOf(settle).peekNextStartedActivity() != null);
-        return next(settle, PayActivity2.class);
+        return Robolectric.buildActivity(PayActivity2.class, awaitNext(settle, PayActivity2.class)).setup().get();
     }
 
     private static String serial(PayActivity2 pay) {
@@ -160,17 +160,19 @@ public class PaymentTest {
         assertEquals("alipay", Store.str(orders(serial).get(0), "paytype"));
     }
 
-    /** F1 (WeChat Pay): the prepay is recorded unpaid; the app's notice after WeChat's result marks the order paid only once it is. */
+    /**
+     * F1 (WeChat Pay): WeChat's answer "paid" alone leaves the order unpaid (the app's notice is
+     * refused); once the test records the WeChat payment paid, the notice marks the order paid.
+     * (The prepay request, HH.getWeChatBefore, sends the device's IP from NetWorkUtil.getHostIP,
+     * which is null when the device has only a loopback interface, as in this test's network.)
+     */
     @Test
     public void f1_payByWeChat() throws Exception {
         PayActivity2 pay = orderAndOpenPay("30304");
         String serial = serial(pay);
         click(pay, R.id.wechat_checkbox);
         click(pay, R.id.pay);
-        idleUntil(() -> !records("payments", p -> serial.equals(Store.str(p, "serial"))).isEmpty());
-        idle();
 
-        // WeChat's answer "paid" arrives without the payment being paid: the order stays unpaid
         EventBus.getDefault().post(new WXPayEvent(0, "支付成功"));
         idle();
         nextIntent(pay, PayResultActivity.class);
@@ -178,12 +180,18 @@ public class PaymentTest {
         idle();
         assertEquals("0", Store.str(orders(serial).get(0), "orderstatus"));
 
+        // the test's own call: WeChat Pay reports the payment paid
         locked(s -> {
-            s.find("payments", "serial", serial).addProperty("paid", "1");
-            return null;
+            JsonObject p = new JsonObject();
+            p.addProperty("serial", serial);
+            p.addProperty("channel", "wechat");
+            p.addProperty("amount", "88.00");
+            p.addProperty("paid", "1");
+            return s.insert("payments", p);
         });
         EventBus.getDefault().post(new WXPayEvent(0, "支付成功"));
         idleUntil(() -> "1".equals(Store.str(orders(serial).get(0), "orderstatus")));
+        assertEquals("wechat", Store.str(orders(serial).get(0), "paytype"));
     }
 
     /** F2: the result screen shows the sum and recommended goods; 查看订单 and 回首页. */

@@ -21,10 +21,12 @@ import com.mirerio.hei.R;
 import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.view.password.CustomPasswordView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,14 +112,31 @@ final class MemberTestSupport {
         }
     }
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** The screen that the intent names, built and set up (and destroyed by closeAll after the test). */
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(c);
+        return c.get();
     }
 
     /** The next activity that the screen started, built and set up. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent next = nextIntent(from, type);
-        return Robolectric.buildActivity(type, next).setup().get();
+        return start(type, nextIntent(from, type));
+    }
+
+    /** Destroys the screens of the test, so that none of them hears the next test's events (EventBus) or replies. */
+    static void closeAll() {
+        for (ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished and destroyed
+            }
+        }
+        STARTED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent nextIntent(Activity from, Class<?> type) {
@@ -203,10 +222,20 @@ final class MemberTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types the pay password into the latest password dialog (CustomPasswordDialog) and taps its button. */
+    private static Dialog passwordDialog() {
+        Dialog d = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.custom_password) != null) {
+                d = shown;
+            }
+        }
+        return d;
+    }
+
+    /** Types the pay password into the password dialog on screen (CustomPasswordDialog) and taps its button. */
     static void enterPayPassword(String digits) throws InterruptedException {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("the password dialog is not showing", d != null && d.isShowing());
+        idleUntil(() -> passwordDialog() != null);
+        Dialog d = passwordDialog();
         View root = d.getWindow().getDecorView();
         typePassword(root, digits);
         View submit = root.findViewById(R.id.custom_submit_btn);

@@ -1,5 +1,6 @@
 package com.mirerio.hei.orders;
 
+import static com.mirerio.hei.orders.OrderTestSupport.BUYER;
 import static com.mirerio.hei.orders.OrderTestSupport.USER;
 import static com.mirerio.hei.orders.OrderTestSupport.awaitToast;
 import static com.mirerio.hei.orders.OrderTestSupport.click;
@@ -76,7 +77,7 @@ public class AfterSaleTest {
     /** G5: 待评价 → a good's 评价: no stars is refused; with stars, words and a photo the review is stored and the good is reviewed. */
     @Test
     public void g5_reviewABoughtGood() throws Exception {
-        logIn(USER);
+        logIn(BUYER);
         grantPictures();
         HomeActivity home = myTab();
         tapText(home, "待评价");
@@ -90,7 +91,7 @@ public class AfterSaleTest {
         assertEquals("复合肥 45% 50kg", text(good, R.id.goods_name));
         click(good, R.id.goods_evaluation);
         Intent intent = nextIntent(orders, GoodsEvaluationActivity.class);
-        assertEquals("401041", intent.getStringExtra("ORDER_GOOD_ID"));
+        assertEquals("401141", intent.getStringExtra("ORDER_GOOD_ID"));
         GoodsEvaluationActivity review = org.robolectric.Robolectric.buildActivity(GoodsEvaluationActivity.class, intent).setup().get();
         assertEquals("复合肥 45% 50kg", text(review, R.id.goods_name));
 
@@ -111,12 +112,12 @@ public class AfterSaleTest {
         click(review.getWindow().getDecorView(), R.id.upload_evaluation);
         awaitToast("评价成功");
         assertTrue(review.isFinishing());
-        List<JsonObject> mine = rowsOf("comments", c -> "401041".equals(Store.str(c, "ordergoodid")));
+        List<JsonObject> mine = rowsOf("comments", c -> "401141".equals(Store.str(c, "ordergoodid")));
         assertEquals(1, mine.size());
         assertEquals("4", Store.str(mine.get(0), "grade"));
         assertEquals("30301", Store.str(mine.get(0), "goodsid"));
         assertTrue(Store.str(mine.get(0), "imgone").contains("/upload/AndroidzlShopGoodsEvaluation/"));
-        JsonObject reviewed = record("orders", "orderid", "40104");
+        JsonObject reviewed = record("orders", "orderid", "40114");
         assertEquals("1", Store.str(reviewed.getAsJsonArray("goodorder").get(0).getAsJsonObject(), "bbsstatus"));
         assertEquals("3", Store.str(reviewed, "orderstatus"));
     }
@@ -127,7 +128,7 @@ public class AfterSaleTest {
      */
     @Test
     public void g6_applyForReturn() throws Exception {
-        logIn(USER);
+        logIn(BUYER);
         grantPictures();
         HomeActivity home = myTab();
         tapText(home, "待发货");
@@ -137,7 +138,7 @@ public class AfterSaleTest {
         View order = rowWith(list, R.id.all_price, "¥ 184");
         click(order, R.id.item_refund_button);
         RefundActivity refund = next(orders, RefundActivity.class);
-        idleUntil(() -> text(refund, R.id.order_num_textview).equals("订单编号：DD202040107"));
+        idleUntil(() -> text(refund, R.id.order_num_textview).equals("订单编号：DD202040115"));
         assertEquals("运费：¥ 8  可退金额：¥ 176", text(refund, R.id.money_textview));
         assertEquals(1, rows((ListView) refund.findViewById(R.id.listview)));
         View decor = refund.getWindow().getDecorView();
@@ -168,12 +169,12 @@ public class AfterSaleTest {
         click(decor, R.id.commit_textview);
         awaitToast("退货申请已提交");
         assertTrue(refund.isFinishing());
-        JsonObject application = record("refunds", "ordernum", "DD202040107");
+        JsonObject application = record("refunds", "ordernum", "DD202040115");
         assertEquals("5", Store.str(application, "refundreasontype"));
         assertEquals("包装破了两袋", Store.str(application, "refundreason"));
-        assertEquals(USER, Store.str(application, "refunduserid"));
+        assertEquals(BUYER, Store.str(application, "refunduserid"));
         assertTrue(Store.str(application, "img").contains("/upload/"));
-        assertEquals("退货中", Store.str(record("orders", "orderid", "40107"), "orderstatusname"));
+        assertEquals("退货中", Store.str(record("orders", "orderid", "40115"), "orderstatusname"));
     }
 
     /** G7: tab 3 → 退货: the orders with a return application, with their state. */

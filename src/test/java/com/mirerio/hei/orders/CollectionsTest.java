@@ -1,6 +1,6 @@
 package com.mirerio.hei.orders;
 
-import static com.mirerio.hei.orders.OrderTestSupport.USER;
+import static com.mirerio.hei.orders.OrderTestSupport.BUYER;
 import static com.mirerio.hei.orders.OrderTestSupport.click;
 import static com.mirerio.hei.orders.OrderTestSupport.clickInLatestDialog;
 import static com.mirerio.hei.orders.OrderTestSupport.count;
@@ -43,12 +43,12 @@ public class CollectionsTest {
     }
 
     private static int collected() {
-        return count("collections", c -> USER.equals(Store.str(c, "userid")));
+        return count("collections", c -> BUYER.equals(Store.str(c, "userid")));
     }
 
     @Test
     public void g8_myCollectedGoods() throws Exception {
-        logIn(USER);
+        logIn(BUYER);
         HomeActivity home = myTab();
         click(home.getWindow().getDecorView(), R.id.personal_collect_textview);
         MyCollectionsActivity mine = next(home, MyCollectionsActivity.class);
@@ -71,7 +71,7 @@ public class CollectionsTest {
         clickInLatestDialog("确定");
         idleUntil(() -> rows(list) == before - 1);
         assertEquals(before - 1, collected());
-        assertEquals(0, count("collections", c -> USER.equals(Store.str(c, "userid")) && "30301".equals(Store.str(c, "goodid"))));
+        assertEquals(0, count("collections", c -> BUYER.equals(Store.str(c, "userid")) && "30301".equals(Store.str(c, "goodid"))));
         assertEquals("尿素 46% 40kg", text(row(list, 0), R.id.goods_name));
     }
 }

@@ -45,6 +45,7 @@ import com.mirerio.hei.activity.PayActivity2;
 import com.mirerio.hei.activity_league.GroupBuyingJoinActivity;
 import com.mirerio.hei.activity_league.GroupGoodCommentActivity;
 import com.mirerio.hei.activity_league.GroupGoodDetailActivity;
+import com.mirerio.hei.activity_league.GroupGoodFarmerListActivity;
 import com.mirerio.hei.activity_league.GroupGoodListActivity;
 import com.mirerio.hei.activity_league.GroupGoodMyListActivity;
 import com.mirerio.hei.activity_league.GroupGoodMyResultActivity;
@@ -362,6 +363,13 @@ public class GroupBuyTest {
         int members = count("groupOrders", o -> "40201".equals(Store.str(o, "groupid")) && !"-1".equals(Store.str(o, "orderstatus")));
         assertEquals(members + "人参团", text(detail, R.id.person_textview));
         assertEquals("订单编号：" + detailIntent.getStringExtra("orderNum"), text(detail, R.id.textview1));
+        // five shown; 更多 lists them all
+        assertEquals(5, rows((GridView) detail.findViewById(R.id.gridview)));
+        click(detail.getWindow().getDecorView(), R.id.more_layout);
+        GroupGoodFarmerListActivity people = next(detail, GroupGoodFarmerListActivity.class);
+        GridView everyone = (GridView) people.findViewById(R.id.group_good_farmer_gridview);
+        assertEquals(members, rows(everyone));
+        rowWith(everyone, R.id.group_nickname_textview, "孙七");
     }
 
     /** H6: my group buys → 评价 on a formed one: no words is refused; with words and a photo the review is stored. */

@@ -38,6 +38,8 @@ import stub.backend.Store;
 final class OrderTestSupport {
     /** The seeded user whose orders, returns, collections and group buys these jobs show. */
     static final String USER = "40001";
+    /** The seeded user whose mall orders the tests cancel, confirm, review and return (USER's stay as seeded). */
+    static final String BUYER = "40002";
 
     private OrderTestSupport() {
     }
@@ -110,8 +112,8 @@ final class OrderTestSupport {
     }
 
     /** The user's mall orders in this state. */
-    static int orders(String status) {
-        return count("orders", o -> USER.equals(Store.str(o, "userid")) && status.equals(Store.str(o, "orderstatus")));
+    static int orders(String user, String status) {
+        return count("orders", o -> user.equals(Store.str(o, "userid")) && status.equals(Store.str(o, "orderstatus")));
     }
 
     /** The home screen (HomeActivity), switched to tab 3 (个人中心) by tapping it. */

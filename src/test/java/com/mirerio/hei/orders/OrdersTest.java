@@ -1,5 +1,6 @@
 package com.mirerio.hei.orders;
 
+import static com.mirerio.hei.orders.OrderTestSupport.BUYER;
 import static com.mirerio.hei.orders.OrderTestSupport.USER;
 import static com.mirerio.hei.orders.OrderTestSupport.awaitToast;
 import static com.mirerio.hei.orders.OrderTestSupport.click;
@@ -51,8 +52,8 @@ public class OrdersTest {
     }
 
     /** Tab 3 of the signed-in user, an order icon tapped: the order screen it opens. */
-    private static CommodityOrderActivity openOrders(String label) throws InterruptedException {
-        logIn(USER);
+    private static CommodityOrderActivity openOrders(String user, String label) throws InterruptedException {
+        logIn(user);
         HomeActivity home = myTab();
         tapText(home, label);
         return next(home, CommodityOrderActivity.class);
@@ -69,10 +70,10 @@ public class OrdersTest {
     /** G1: the state icon 待收货 opens its tab with the orders on their way; 我的订单 opens all of them. */
     @Test
     public void g1_browseMyOrdersByState() throws Exception {
-        CommodityOrderActivity receipt = openOrders("待收货");
+        CommodityOrderActivity receipt = openOrders(USER, "待收货");
         assertEquals(3, receipt.viewPager.getCurrentItem());
         ListView list = (ListView) receipt.findViewById(R.id.pending_goods_receipt_list_view);
-        int onTheWay = orders("2");
+        int onTheWay = orders(USER, "2");
         assertTrue(onTheWay > 0);
         idleUntil(() -> rows(list) == onTheWay);
         View first = row(list, 0);
@@ -93,12 +94,13 @@ public class OrdersTest {
     /** G2: 待付款 → 取消订单; once declined in the dialog, then confirmed: the order leaves the store and the list. */
     @Test
     public void g2_cancelAnOrder() throws Exception {
-        CommodityOrderActivity pay = openOrders("待付款");
+        CommodityOrderActivity pay = openOrders(BUYER, "待付款");
         ListView list = (ListView) pay.findViewById(R.id.pending_payment_list_view);
-        int before = orders("0");
+        int before = orders(BUYER, "0");
+        assertTrue(before >= 2);
         idleUntil(() -> rows(list) == before);
         View first = row(list, 0);
-        String orderId = "40101";
+        String orderId = "40111";
         assertEquals("¥ 418", text(first, R.id.all_price));
 
         click(first, R.id.cancel_order);
@@ -109,22 +111,22 @@ public class OrdersTest {
         clickInLatestDialog("确定");
         idleUntil(() -> rows(list) == before - 1);
         assertNull(record("orders", "orderid", orderId));
-        assertEquals(before - 1, orders("0"));
+        assertEquals(before - 1, orders(BUYER, "0"));
     }
 
     /** G3: 待收货 → 确认收货 → confirmed: the order is to be reviewed and leaves the list. */
     @Test
     public void g3_confirmReceipt() throws Exception {
-        CommodityOrderActivity receipt = openOrders("待收货");
+        CommodityOrderActivity receipt = openOrders(BUYER, "待收货");
         ListView list = (ListView) receipt.findViewById(R.id.pending_goods_receipt_list_view);
-        int before = orders("2");
+        int before = orders(BUYER, "2");
         idleUntil(() -> rows(list) == before);
         View row = row(list, 0);
         click(row, R.id.deliver_btn);
         clickInLatestDialog("确定");
-        idleUntil(() -> orders("2") == before - 1);
-        assertEquals("3", Store.str(record("orders", "orderid", "40103"), "orderstatus"));
-        assertEquals("待评价", Store.str(record("orders", "orderid", "40103"), "orderstatusname"));
+        idleUntil(() -> orders(BUYER, "2") == before - 1);
+        assertEquals("3", Store.str(record("orders", "orderid", "40113"), "orderstatus"));
+        assertEquals("待评价", Store.str(record("orders", "orderid", "40113"), "orderstatusname"));
         idleUntil(() -> rows(list) == before - 1);
     }
 
