@@ -1,13 +1,14 @@
 package com.mirerio.hei.account;
 
-import static com.mirerio.hei.account.AccountTestSupport.clickInLatestDialog;
-import static com.mirerio.hei.account.AccountTestSupport.findText;
-import static com.mirerio.hei.account.AccountTestSupport.idleUntil;
-import static com.mirerio.hei.account.AccountTestSupport.logIn;
-import static com.mirerio.hei.account.AccountTestSupport.myTab;
-import static com.mirerio.hei.account.AccountTestSupport.next;
-import static com.mirerio.hei.account.AccountTestSupport.toastText;
-import static com.mirerio.hei.account.AccountTestSupport.type;
+import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.findText;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.myTab;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.toastText;
+import static com.mirerio.hei.JobTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.mirerio.hei.activity_new.HomeActivity;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,11 @@ public class AddressTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
     }
 
     private static List<JsonObject> addressesOf(String userid) {

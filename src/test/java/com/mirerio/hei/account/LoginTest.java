@@ -1,16 +1,17 @@
 package com.mirerio.hei.account;
 
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.myTab;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.toastText;
+import static com.mirerio.hei.JobTestSupport.type;
+import static com.mirerio.hei.JobTestSupport.user;
 import static com.mirerio.hei.account.AccountTestSupport.awaitSms;
-import static com.mirerio.hei.account.AccountTestSupport.awaitToast;
-import static com.mirerio.hei.account.AccountTestSupport.click;
-import static com.mirerio.hei.account.AccountTestSupport.idleUntil;
-import static com.mirerio.hei.account.AccountTestSupport.myTab;
-import static com.mirerio.hei.account.AccountTestSupport.next;
 import static com.mirerio.hei.account.AccountTestSupport.openLogin;
 import static com.mirerio.hei.account.AccountTestSupport.sp;
-import static com.mirerio.hei.account.AccountTestSupport.toastText;
-import static com.mirerio.hei.account.AccountTestSupport.type;
-import static com.mirerio.hei.account.AccountTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,6 +32,7 @@ import com.mirerio.hei.activity_webview.AdvertisementWebActivity;
 import com.mirerio.hei.application.EightApplication;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,11 @@ public class LoginTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
     }
 
     @After

@@ -1,18 +1,22 @@
 package com.mirerio.hei.account;
 
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.findText;
+import static com.mirerio.hei.JobTestSupport.firstOf;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.myTab;
+import static com.mirerio.hei.JobTestSupport.myTabLoaded;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.pick;
+import static com.mirerio.hei.JobTestSupport.toastText;
+import static com.mirerio.hei.JobTestSupport.type;
+import static com.mirerio.hei.JobTestSupport.user;
 import static com.mirerio.hei.account.AccountTestSupport.awaitBindSms;
-import static com.mirerio.hei.account.AccountTestSupport.awaitToast;
-import static com.mirerio.hei.account.AccountTestSupport.click;
-import static com.mirerio.hei.account.AccountTestSupport.clickInLatestDialog;
-import static com.mirerio.hei.account.AccountTestSupport.findText;
-import static com.mirerio.hei.account.AccountTestSupport.idleUntil;
-import static com.mirerio.hei.account.AccountTestSupport.logIn;
-import static com.mirerio.hei.account.AccountTestSupport.myTab;
-import static com.mirerio.hei.account.AccountTestSupport.next;
 import static com.mirerio.hei.account.AccountTestSupport.sp;
-import static com.mirerio.hei.account.AccountTestSupport.toastText;
-import static com.mirerio.hei.account.AccountTestSupport.type;
-import static com.mirerio.hei.account.AccountTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +29,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -42,6 +45,7 @@ import com.mirerio.hei.application.EightApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +65,11 @@ public class PersonalCenterTest {
         Backend.start();
     }
 
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
+    }
+
     private static TextView text(Activity a, int id) {
         return (TextView) a.findViewById(id);
     }
@@ -68,10 +77,7 @@ public class PersonalCenterTest {
     /** Tab 3 for a logged-in user, once the summary has come. */
     private static HomeActivity myTabOf(String farmerid) throws Exception {
         logIn(farmerid);
-        HomeActivity home = myTab();
-        String name = Store.str(user(farmerid), "farmername");
-        idleUntil(() -> name.equals(text(home, R.id.personal_nick_textview).getText().toString()));
-        return home;
+        return myTabLoaded();
     }
 
     /** C1: tab 3 shows the user's avatar, name, level and order badges, and caches the summary. */
@@ -134,30 +140,6 @@ public class PersonalCenterTest {
         assertEquals(Store.str(upload, "filepath"), Store.str(user("20807"), "headimg"));
     }
 
-    /** The number picker of the latest dialog set to the row, then 确定. */
-    private static void pick(int row) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        NumberPicker p = firstPicker(d.getWindow().getDecorView());
-        assertNotNull(p);
-        p.setValue(row);
-        clickInLatestDialog("确定");
-    }
-
-    private static NumberPicker firstPicker(View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = firstPicker(((ViewGroup) v).getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
-    }
-
     /** C3: 个人信息 → 地址: another town and village from the stand-in's lists, saved. */
     @Test
     public void c3_setHomeVillage() throws Exception {
@@ -171,13 +153,13 @@ public class PersonalCenterTest {
 
         click(address, R.id.account_two_textview);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && firstPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+                && firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
         pick(1);
         assertEquals("太平镇", text(address, R.id.account_two_textview).getText().toString());
         assertEquals("", text(address, R.id.account_three_textview).getText().toString());
 
         click(address, R.id.account_three_textview);
-        idleUntil(() -> firstPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null
+        idleUntil(() -> firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null
                 && ShadowDialog.getLatestDialog().isShowing());
         pick(0);
         assertEquals("太平村", text(address, R.id.account_three_textview).getText().toString());

@@ -1,14 +1,16 @@
 package com.mirerio.hei.account;
 
-import static com.mirerio.hei.account.AccountTestSupport.awaitToast;
-import static com.mirerio.hei.account.AccountTestSupport.click;
-import static com.mirerio.hei.account.AccountTestSupport.idleUntil;
-import static com.mirerio.hei.account.AccountTestSupport.logIn;
-import static com.mirerio.hei.account.AccountTestSupport.myTab;
-import static com.mirerio.hei.account.AccountTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.locked;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.myTab;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.toastText;
+import static com.mirerio.hei.JobTestSupport.user;
 import static com.mirerio.hei.account.AccountTestSupport.sp;
-import static com.mirerio.hei.account.AccountTestSupport.toastText;
-import static com.mirerio.hei.account.AccountTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,6 +29,7 @@ import com.mirerio.hei.application.EightApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,11 @@ public class SettingsTest {
         Backend.start();
     }
 
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
+    }
+
     private static SettingActivity openSettings(HomeActivity home) {
         click(home, R.id.right_imageview);
         return next(home, SettingActivity.class);
@@ -63,11 +71,11 @@ public class SettingsTest {
     /** B7: 退出登录 → 确定: preferences cleared but for the version, push id dropped, chat logged out, home restarted. */
     @Test
     public void b7_logOut() throws Exception {
-        synchronized (Backend.store()) {
-            user("20806").addProperty("pushid", "push-20806");
-        }
+        locked(s -> {
+            s.find("users", "farmerid", "20806").addProperty("pushid", "push-20806");
+            return null;
+        });
         logIn("20806");
-        HomeActivity.isRongCloudConnect = false; // a static of the process: an earlier test's connection
         HomeActivity home = myTab();
         idleUntil(() -> HomeActivity.isRongCloudConnect && home.findViewById(R.id.right_imageview).hasOnClickListeners());
         SettingActivity settings = openSettings(home);

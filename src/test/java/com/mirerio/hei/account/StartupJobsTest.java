@@ -1,7 +1,9 @@
 package com.mirerio.hei.account;
 
-import static com.mirerio.hei.account.AccountTestSupport.findText;
-import static com.mirerio.hei.account.AccountTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.findText;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.homePageBridge;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +27,7 @@ import com.mirerio.hei.tool.DownLoadAPKService;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,11 @@ public class StartupJobsTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
     }
 
     /**
@@ -111,8 +119,7 @@ public class StartupJobsTest {
         idleUntil(() -> !pop.isShowing());
 
         // the home page's JS jumps to the interim page
-        com.tencent.smtt.sdk.WebView homePage = (com.tencent.smtt.sdk.WebView) home.findViewById(R.id.webview);
-        ((JavaScriptObject) homePage.getJavascriptInterface("android")).jumpInterimPage();
+        homePageBridge(home).jumpInterimPage();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PrefectureActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,5 +1,6 @@
 package com.mirerio.hei.activity;
 
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,7 @@ import com.mirerio.hei.fragment_league.PersonalFragment;
 import com.mirerio.hei.fragment_new.HomeFragment5;
 import com.mirerio.hei.fragment_new.QuestionFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,11 @@ public class WelcomeActivityTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
     }
 
     private static Activity launch() {

@@ -1,17 +1,18 @@
 package com.mirerio.hei.grain;
 
+import static com.mirerio.hei.JobTestSupport.field;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idle;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.row;
+import static com.mirerio.hei.JobTestSupport.rows;
+import static com.mirerio.hei.JobTestSupport.text;
 import static com.mirerio.hei.grain.GrainTestSupport.LAT;
 import static com.mirerio.hei.grain.GrainTestSupport.LON;
 import static com.mirerio.hei.grain.GrainTestSupport.SELLER;
-import static com.mirerio.hei.grain.GrainTestSupport.field;
 import static com.mirerio.hei.grain.GrainTestSupport.findText;
-import static com.mirerio.hei.grain.GrainTestSupport.idle;
-import static com.mirerio.hei.grain.GrainTestSupport.idleUntil;
-import static com.mirerio.hei.grain.GrainTestSupport.logIn;
-import static com.mirerio.hei.grain.GrainTestSupport.nextIntent;
-import static com.mirerio.hei.grain.GrainTestSupport.row;
-import static com.mirerio.hei.grain.GrainTestSupport.rows;
-import static com.mirerio.hei.grain.GrainTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,7 @@ public class GrainSaleTest {
 
     @Before
     public void loggedOut() {
+        forgetEarlierTests();
         EightApplication.editor.clear().commit();
     }
 

@@ -1,26 +1,22 @@
 package com.mirerio.hei.grain;
 
-import static com.mirerio.hei.grain.GrainTestSupport.awaitToast;
-import static com.mirerio.hei.grain.GrainTestSupport.click;
-import static com.mirerio.hei.grain.GrainTestSupport.field;
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.field;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.locked;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.row;
+import static com.mirerio.hei.JobTestSupport.rows;
+import static com.mirerio.hei.JobTestSupport.text;
+import static com.mirerio.hei.JobTestSupport.type;
 import static com.mirerio.hei.grain.GrainTestSupport.findText;
-import static com.mirerio.hei.grain.GrainTestSupport.idle;
-import static com.mirerio.hei.grain.GrainTestSupport.idleUntil;
-import static com.mirerio.hei.grain.GrainTestSupport.locked;
-import static com.mirerio.hei.grain.GrainTestSupport.logIn;
-import static com.mirerio.hei.grain.GrainTestSupport.nextIntent;
-import static com.mirerio.hei.grain.GrainTestSupport.row;
-import static com.mirerio.hei.grain.GrainTestSupport.rows;
-import static com.mirerio.hei.grain.GrainTestSupport.text;
-import static com.mirerio.hei.grain.GrainTestSupport.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -69,6 +65,7 @@ public class LegacyShellTest {
 
     @Before
     public void loggedOut() {
+        forgetEarlierTests();
         EightApplication.editor.clear().commit();
     }
 

@@ -1,5 +1,6 @@
 package com.mirerio.hei.http;
 
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -16,6 +17,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,11 @@ public class HttpHelperTest implements HttpHelper.TaskListener {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
     }
 
     @Override

@@ -1,15 +1,12 @@
 package com.mirerio.hei.info;
 
-import static com.mirerio.hei.info.InfoTestSupport.*;
-import static com.mirerio.hei.info.NewsJobsTest.bridge;
+import static com.mirerio.hei.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -48,7 +45,7 @@ public class InfoRulesTest {
 
     @Before
     public void setUp() {
-        resetToast();
+        forgetEarlierTests();
     }
 
     /** J1: a complaint about a comment is taken once per user; the second is refused. */
@@ -78,7 +75,7 @@ public class InfoRulesTest {
             awaitToast(round == 0 ? "投诉成功" : "您已投诉过该评论");
             resetToast();
         }
-        assertEquals(1, rows("newsComplaints", c -> "7002".equals(Store.str(c, "commentid")) && "20804".equals(Store.str(c, "farmerid"))).size());
+        assertEquals(1, records("newsComplaints", c -> "7002".equals(Store.str(c, "commentid")) && "20804".equals(Store.str(c, "farmerid"))).size());
     }
 
     /** J4: a city that the weather service doesn't know ends in the network failure toast. */
@@ -102,7 +99,7 @@ public class InfoRulesTest {
                 .putExtra("myAsk", "askProfessor").putExtra("forwardprofessorid", "30001");
         Online_Question_Home_Activity a = Robolectric.buildActivity(Online_Question_Home_Activity.class, intent).setup().get();
         ListView list = a.findViewById(R.id.listview);
-        int forwarded = rows("questions", q -> "30001".equals(Store.str(q, "forwardprofessorid"))).size();
+        int forwarded = records("questions", q -> "30001".equals(Store.str(q, "forwardprofessorid"))).size();
         idleUntil(() -> list.getAdapter().getCount() == forwarded);
         assertEquals("向我提问", ((TextView) a.findViewById(R.id.title_textview)).getText().toString());
         assertEquals("玉米播种后出苗不齐是什么原因？", text(row(list, 0), R.id.ask_textview));
@@ -121,6 +118,6 @@ public class InfoRulesTest {
         praise.performClick();
         idle();
         assertEquals(count, praise.getText().toString());
-        assertEquals(1, rows("professorPraises", p -> "502".equals(Store.str(p, "professorid")) && "20801".equals(Store.str(p, "userid"))).size());
+        assertEquals(1, records("professorPraises", p -> "502".equals(Store.str(p, "professorid")) && "20801".equals(Store.str(p, "userid"))).size());
     }
 }

@@ -1,6 +1,6 @@
 package com.mirerio.hei.info;
 
-import static com.mirerio.hei.info.InfoTestSupport.*;
+import static com.mirerio.hei.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +48,7 @@ public class NewsCentreTest {
 
     @Before
     public void setUp() {
-        resetToast();
+        forgetEarlierTests();
     }
 
     /** J5: NewsActivity shows the category tabs; the first (即时资讯) puts three news in the carousel and lists the rest; a row opens the article. */
@@ -58,7 +58,7 @@ public class NewsCentreTest {
         idleUntil(() -> fragment(news, InstantNewsFragment2.class) != null);
         InstantNewsFragment2 instant = fragment(news, InstantNewsFragment2.class);
         List<Records> list = field(instant, "list");
-        int count = rows("news", n -> "1".equals(Store.str(n, "categoryid"))).size();
+        int count = records("news", n -> "1".equals(Store.str(n, "categoryid"))).size();
         idleUntil(() -> list.size() == count - 3);
         List<Records> carousel = field(instant, "totalCarouselList");
         assertEquals(3, carousel.size());
@@ -95,7 +95,7 @@ public class NewsCentreTest {
         idleUntil(() -> fragment(field, FieldManagementFragment.class) != null);
         FieldManagementFragment first = fragment(field, FieldManagementFragment.class);
         List<com.mirerio.hei.data.field_management_new.Records> list = field(first, "list");
-        int corn = rows("news", n -> "21".equals(Store.str(n, "categoryid")) && "0".equals(Store.str(n, "graintype"))).size();
+        int corn = records("news", n -> "21".equals(Store.str(n, "categoryid")) && "0".equals(Store.str(n, "graintype"))).size();
         idleUntil(() -> list.size() == corn);
         ListView listView = field(first, "listView");
         listView.performItemClick(null, 0, 0);

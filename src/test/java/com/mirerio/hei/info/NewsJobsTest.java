@@ -1,6 +1,6 @@
 package com.mirerio.hei.info;
 
-import static com.mirerio.hei.info.InfoTestSupport.*;
+import static com.mirerio.hei.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,20 +58,12 @@ public class NewsJobsTest {
 
     @Before
     public void setUp() {
-        resetToast();
+        forgetEarlierTests();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("fake.location");
-    }
-
-    /** The home tab's page bridge: the JavaScriptObject that HomeFragment5 added to its WebView as "android". */
-    static JavaScriptObject bridge(HomeActivity home) throws InterruptedException {
-        idleUntil(() -> fragment(home, HomeFragment5.class) != null && fragment(home, HomeFragment5.class).getView() != null);
-        WebView web = fragment(home, HomeFragment5.class).getView().findViewById(R.id.webview);
-        assertTrue(web.getUrl().startsWith("https://shop.example/mall/index/index.jsp"));
-        return (JavaScriptObject) web.getJavascriptInterface("android");
     }
 
     private static List<View> commentRows(NewsDetailCommendFragment f) {
@@ -95,13 +87,13 @@ public class NewsJobsTest {
     public void j1_hotNewsCommentReplyPraise() throws Exception {
         logIn("20808");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        bridge(home).jumpHotDetail("东北地区春播进度过半", "101", "各地抓住有利时机抢墒播种。", "https://images.example/news/101.jpg");
+        homePageBridge(home).jumpHotDetail("东北地区春播进度过半", "101", "各地抓住有利时机抢墒播种。", "https://images.example/news/101.jpg");
         NewsDetailActivity news = next(home, NewsDetailActivity.class);
         ViewPager pager = news.findViewById(R.id.viewpager);
         idleUntil(() -> pager.getAdapter() != null && fragment(news, NewsDetailCommendFragment.class) != null
                 && fragment(news, NewsDetailCommendFragment.class).getView() != null);
         NewsDetailCommendFragment comments = fragment(news, NewsDetailCommendFragment.class);
-        int before = rows("newsComments", c -> "101".equals(Store.str(c, "newsid"))).size();
+        int before = records("newsComments", c -> "101".equals(Store.str(c, "newsid"))).size();
         idleUntil(() -> commentRows(comments).size() == before);
         assertEquals("李四", text(commentRows(comments).get(1), R.id.item_name_textview));
 
@@ -124,7 +116,7 @@ public class NewsJobsTest {
         idle();
         commitInLatestDialog("请问你们用的什么品种的种子？");
         awaitToast("回复成功");
-        List<JsonObject> replies = rows("newsCommentReplies", r -> "20808".equals(Store.str(r, "farmerid")));
+        List<JsonObject> replies = records("newsCommentReplies", r -> "20808".equals(Store.str(r, "farmerid")));
         assertEquals("7001", Store.str(replies.get(0), "commentid"));
         assertEquals("20801", Store.str(replies.get(0), "replyfarmerid"));
 
@@ -137,7 +129,7 @@ public class NewsJobsTest {
         String praise = text(row, R.id.item_praise_textview);
         row.findViewById(R.id.like_button).performClick();
         assertEquals("" + (Integer.parseInt(praise) + 1), text(row, R.id.item_praise_textview));
-        idleUntil(() -> !rows("newsCommentPraises", p -> "7001".equals(Store.str(p, "commentid")) && "20808".equals(Store.str(p, "farmerid"))).isEmpty());
+        idleUntil(() -> !records("newsCommentPraises", p -> "7001".equals(Store.str(p, "commentid")) && "20808".equals(Store.str(p, "farmerid"))).isEmpty());
     }
 
     /** J2: jumpBanner opens the banner's article page with a share button. */
@@ -145,7 +137,7 @@ public class NewsJobsTest {
     public void j2_bannerArticle() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String url = "https://webapp.example/banner/article.jsp?id=1";
-        bridge(home).jumpBanner("春耕备耕专题", url, "春耕备耕专题", "春耕备耕", "https://images.example/banner/1.jpg");
+        homePageBridge(home).jumpBanner("春耕备耕专题", url, "春耕备耕专题", "春耕备耕", "https://images.example/banner/1.jpg");
         JavaScriptWebViewActivity page = next(home, JavaScriptWebViewActivity.class);
         WebView web = page.findViewById(R.id.webview);
         assertEquals(url, web.getUrl());
@@ -161,11 +153,11 @@ public class NewsJobsTest {
     @Test
     public void j3_exhibitionNews() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        bridge(home).jumpExhibition();
+        homePageBridge(home).jumpExhibition();
         ExhibitionActivity exhibition = next(home, ExhibitionActivity.class);
         idleUntil(() -> fragment(exhibition, FoodColumnFragment.class) != null);
         ListView list = field(fragment(exhibition, FoodColumnFragment.class), "listView");
-        int count = rows("news", n -> "15".equals(Store.str(n, "categoryid"))).size();
+        int count = records("news", n -> "15".equals(Store.str(n, "categoryid"))).size();
         idleUntil(() -> list.getAdapter().getCount() == count);
         assertEquals("全国农业机械展览会开幕", text(row(list, 0), R.id.title));
         list.performItemClick(null, 0, 0);
@@ -180,7 +172,7 @@ public class NewsJobsTest {
     public void j4_weather() throws Exception {
         System.setProperty("fake.location", "45.80,126.53,黑龙江省,哈尔滨市,中国黑龙江省哈尔滨市道里区");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        JavaScriptObject js = bridge(home);
+        JavaScriptObject js = homePageBridge(home);
         idleUntil(() -> "哈尔滨市".equals(field(fragment(home, HomeFragment5.class), "city")));
         js.jumpWeather();
         WeatherActivity weather = next(home, WeatherActivity.class);
@@ -208,7 +200,7 @@ public class NewsJobsTest {
     @Test
     public void j4_weatherWithoutLocation() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        bridge(home).jumpWeather();
+        homePageBridge(home).jumpWeather();
         idle();
         for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) {
             assertFalse(i.getComponent() != null && WeatherActivity.class.getName().equals(i.getComponent().getClassName()));

@@ -1,8 +1,7 @@
 package com.mirerio.hei.info;
 
-import static com.mirerio.hei.info.InfoTestSupport.*;
+import static com.mirerio.hei.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +51,7 @@ public class QuestionAskTest {
 
     @Before
     public void setUp() {
-        resetToast();
+        forgetEarlierTests();
     }
 
     private static ReleaseAskingQuestionsActivity openAsk(HomeActivity home, int item) {
@@ -98,7 +97,7 @@ public class QuestionAskTest {
         awaitToast("发布成功！");
         assertTrue(ask.isFinishing());
         assertEquals(1001, shadowOf(ask).getResultCode());
-        List<JsonObject> mine = rows("questions", q -> "玉米叶子卷起来了，是不是缺水？".equals(Store.str(q, "questionmemo")));
+        List<JsonObject> mine = records("questions", q -> "玉米叶子卷起来了，是不是缺水？".equals(Store.str(q, "questionmemo")));
         assertEquals(1, mine.size());
         assertEquals(paths.get(0), Store.str(mine.get(0), "imageone"));
         assertEquals("1", Store.str(mine.get(0), "videoorimg"));
@@ -138,11 +137,11 @@ public class QuestionAskTest {
         ((EditText) ask.findViewById(R.id.edit_text)).setText("这段视频里的玉米是什么病？");
         ask.findViewById(R.id.confirm_text).performClick();
         awaitToast("发布成功！");
-        List<JsonObject> mine = rows("questions", q -> "这段视频里的玉米是什么病？".equals(Store.str(q, "questionmemo")));
+        List<JsonObject> mine = records("questions", q -> "这段视频里的玉米是什么病？".equals(Store.str(q, "questionmemo")));
         assertEquals(1, mine.size());
         assertEquals("2", Store.str(mine.get(0), "videoorimg"));
         String id = Store.str(mine.get(0), "questionid");
-        JsonObject media = find("questionVideos", "questionid", id);
+        JsonObject media = record("questionVideos", "questionid", id);
         assertEquals("stand-in video bytes", new String(java.util.Base64.getMimeDecoder().decode(Store.str(media, "video")), "UTF-8"));
         assertTrue(Store.str(mine.get(0), "videopath").contains("questionid=" + id));
     }
@@ -153,7 +152,7 @@ public class QuestionAskTest {
         logIn("20807");
         ProfessorListActivity list = Robolectric.buildActivity(ProfessorListActivity.class).setup().get();
         ListView professors = field(list, "professor_listview");
-        int all = rows("professors", p -> true).size();
+        int all = records("professors", p -> true).size();
         idleUntil(() -> professors.getAdapter().getCount() == all);
         professors.performItemClick(null, 0, 0);
         ProfessorHomePageActivity page = next(list, ProfessorHomePageActivity.class);
@@ -162,7 +161,7 @@ public class QuestionAskTest {
         int before = Integer.parseInt(praise.getText().toString());
         praise.performClick();
         idleUntil(() -> ("" + (before + 1)).equals(praise.getText().toString()));
-        assertEquals(1, rows("professorPraises", p -> "501".equals(Store.str(p, "professorid")) && "20807".equals(Store.str(p, "userid"))).size());
+        assertEquals(1, records("professorPraises", p -> "501".equals(Store.str(p, "professorid")) && "20807".equals(Store.str(p, "userid"))).size());
 
         page.findViewById(R.id.professor_ask_textview).performClick();
         Intent askIntent = nextIntent(page, ReleaseAskingQuestionsActivity.class);
@@ -172,7 +171,7 @@ public class QuestionAskTest {
         ((EditText) ask.findViewById(R.id.edit_text)).setText("刘老师，黑土地玉米怎么轮作好？");
         ask.findViewById(R.id.confirm_text).performClick();
         awaitToast("发布成功！");
-        List<JsonObject> q = rows("questions", x -> "刘老师，黑土地玉米怎么轮作好？".equals(Store.str(x, "questionmemo")));
+        List<JsonObject> q = records("questions", x -> "刘老师，黑土地玉米怎么轮作好？".equals(Store.str(x, "questionmemo")));
         assertEquals("30001", Store.str(q.get(0), "forwardprofessorid"));
         Intent back = nextIntent(ask, ProfessorHomePageActivity.class);
         assertEquals("501", back.getStringExtra("professorid"));

@@ -1,6 +1,6 @@
 package com.mirerio.hei.info;
 
-import static com.mirerio.hei.info.InfoTestSupport.*;
+import static com.mirerio.hei.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.fragment_new.NewestFragment;
 import com.mirerio.hei.fragment_new.RecommendFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +38,9 @@ public class QuestionJobsTest {
         Backend.start();
     }
 
-    @org.junit.Before
+    @Before
     public void setUp() {
-        resetToast();
+        forgetEarlierTests();
     }
 
     /** I1: tab 1 shows the newest questions, then the recommended (hot) ones; "more" opens I2. The first page is cached. */
@@ -51,11 +52,11 @@ public class QuestionJobsTest {
         idleUntil(() -> fragment(home, NewestFragment.class) != null);
         NewestFragment newest = fragment(home, NewestFragment.class);
         ListView list = field(newest, "listview");
-        int all = rows("questions", q -> true).size();
+        int all = records("questions", q -> true).size();
         idleUntil(() -> list.getAdapter().getCount() == all);
         // newest first, with the asker's name and the place
         String latest = "";
-        for (com.google.gson.JsonObject q : rows("questions", q -> true)) {
+        for (com.google.gson.JsonObject q : records("questions", q -> true)) {
             if (Store.str(q, "asktime").compareTo(latest) > 0) {
                 latest = Store.str(q, "asktime");
             }
@@ -75,7 +76,7 @@ public class QuestionJobsTest {
         idleUntil(() -> fragment(home, RecommendFragment.class) != null);
         RecommendFragment recommend = fragment(home, RecommendFragment.class);
         ListView hot = field(recommend, "listview");
-        int hotCount = rows("questions", q -> "1".equals(Store.str(q, "hotquestion"))).size();
+        int hotCount = records("questions", q -> "1".equals(Store.str(q, "hotquestion"))).size();
         idleUntil(() -> hot.getAdapter().getCount() == hotCount);
         assertEquals("玉米播种后出苗不齐是什么原因？", text(row(hot, 0), R.id.ask_textview));
 
@@ -89,7 +90,7 @@ public class QuestionJobsTest {
         logIn("10001");
         Online_Question_Home_Activity a = Robolectric.buildActivity(Online_Question_Home_Activity.class).setup().get();
         ListView list = a.findViewById(R.id.listview);
-        int all = rows("questions", q -> true).size();
+        int all = records("questions", q -> true).size();
         idleUntil(() -> list.getAdapter().getCount() == all && field(a, "typeDataBean") != null);
         assertEquals("互动交流", ((TextView) a.findViewById(R.id.title_textview)).getText().toString());
 
@@ -98,7 +99,7 @@ public class QuestionJobsTest {
         assertEquals("不限", categories.getAdapter().getItem(0));
         assertEquals("水稻", categories.getAdapter().getItem(2));
         categories.performItemClick(null, 2, 2);
-        int rice = rows("questions", q -> "2".equals(Store.str(q, "category"))).size();
+        int rice = records("questions", q -> "2".equals(Store.str(q, "category"))).size();
         idleUntil(() -> list.getAdapter().getCount() == rice);
         assertEquals("水稻", ((TextView) a.findViewById(R.id.classify_textview)).getText().toString());
         for (int i = 0; i < rice; i++) {
@@ -109,7 +110,7 @@ public class QuestionJobsTest {
         Intent mine = new Intent(a, Online_Question_Home_Activity.class).putExtra("myAsk", "myAsk");
         Online_Question_Home_Activity my = Robolectric.buildActivity(Online_Question_Home_Activity.class, mine).setup().get();
         ListView myList = my.findViewById(R.id.listview);
-        int own = rows("questions", q -> "10001".equals(Store.str(q, "askerid"))).size();
+        int own = records("questions", q -> "10001".equals(Store.str(q, "askerid"))).size();
         idleUntil(() -> myList.getAdapter().getCount() == own);
         assertEquals("互动", ((TextView) my.findViewById(R.id.title_textview)).getText().toString());
         for (int i = 0; i < own; i++) {
@@ -125,11 +126,11 @@ public class QuestionJobsTest {
         ListView list = a.findViewById(R.id.listview);
         idleUntil(() -> list.getAdapter().getCount() > 1);
         String id = ((com.mirerio.hei.data.onlinequestion.Records) list.getAdapter().getItem(1)).getQuestionid();
-        int before = rows("questionLikes", l -> id.equals(Store.str(l, "questionid"))).size();
+        int before = records("questionLikes", l -> id.equals(Store.str(l, "questionid"))).size();
         assertEquals("赞  " + before, text(row(list, 1), R.id.collect_textview));
         row(list, 1).findViewById(R.id.collect_layout).performClick();
         idleUntil(() -> text(row(list, 1), R.id.collect_textview).equals("赞  " + (before + 1)));
-        assertEquals(1, rows("questionLikes", l -> id.equals(Store.str(l, "questionid")) && "20805".equals(Store.str(l, "farmerid"))).size());
+        assertEquals(1, records("questionLikes", l -> id.equals(Store.str(l, "questionid")) && "20805".equals(Store.str(l, "farmerid"))).size());
 
         EightApplication.editor.putBoolean("hasLogined", false).commit();
         row(list, 0).findViewById(R.id.collect_layout).performClick();
@@ -151,7 +152,7 @@ public class QuestionJobsTest {
         }
         row(list, pos).findViewById(R.id.layout).performClick();
         Online_Question_NetFriend_Activity thread = next(a, Online_Question_NetFriend_Activity.class);
-        int answers = rows("answers", x -> "401".equals(Store.str(x, "questionid"))).size();
+        int answers = records("answers", x -> "401".equals(Store.str(x, "questionid"))).size();
         TextView count = thread.findViewById(R.id.comment_text);
         idleUntil(() -> (answers + "条回答").equals(count.getText().toString()));
         ListView answerList = thread.findViewById(R.id.listview);
@@ -162,13 +163,13 @@ public class QuestionJobsTest {
         edit.setText("要喷锌肥");
         thread.findViewById(R.id.send_text).performClick();
         awaitToast("评论需10字以上");
-        assertEquals(answers, rows("answers", x -> "401".equals(Store.str(x, "questionid"))).size());
+        assertEquals(answers, records("answers", x -> "401".equals(Store.str(x, "questionid"))).size());
 
         edit.setText("我这里也出现了黄色条纹，按专家说的试试");
         thread.findViewById(R.id.send_text).performClick();
         idleUntil(() -> ((answers + 1) + "条回答").equals(count.getText().toString()));
         assertEquals("回复成功", toastText());
-        assertFalse(rows("answers", x -> "20806".equals(Store.str(x, "farmerid"))
+        assertFalse(records("answers", x -> "20806".equals(Store.str(x, "farmerid"))
                 && Store.str(x, "answermome").startsWith("我这里也出现了黄色条纹")).isEmpty());
     }
 }

@@ -1,7 +1,6 @@
 package com.mirerio.hei.info;
 
-import static com.mirerio.hei.info.InfoTestSupport.*;
-import static com.mirerio.hei.info.NewsJobsTest.bridge;
+import static com.mirerio.hei.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +25,6 @@ import com.mirerio.hei.activity_webview.JavaScriptObject;
 import com.mirerio.hei.activity_webview.JavaScriptWebViewActivity;
 import com.mirerio.hei.activity_webview.PrefectureActivity;
 import com.mirerio.hei.application.EightApplication;
-import com.mirerio.hei.fragment.my_fragment.MaterialListFragment;
 import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
@@ -55,7 +53,7 @@ public class ServiceJobsTest {
 
     @Before
     public void setUp() {
-        resetToast();
+        forgetEarlierTests();
     }
 
     private static JavaScriptObject pageBridge(Activity a) {
@@ -82,7 +80,7 @@ public class ServiceJobsTest {
         logIn("10001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String url = "https://webapp.example/regional/zone.jsp?regionalid=1";
-        bridge(home).jumpDetail("4", url, "");
+        homePageBridge(home).jumpDetail("4", url, "");
         PrefectureActivity linked = next(home, PrefectureActivity.class);
         assertEquals(url, ((WebView) linked.findViewById(R.id.webview)).getUrl());
         assertTrue(android.webkit.CookieManager.getInstance().getCookie(url).contains("userid=10001"));
@@ -97,7 +95,7 @@ public class ServiceJobsTest {
         Intent select = nextIntent(prefecture, PrefectureSelectActivity.class);
         PrefectureSelectActivity picker = Robolectric.buildActivity(PrefectureSelectActivity.class, select).setup().get();
         ListView cities = field(picker, "listview");
-        idleUntil(() -> cities.getAdapter().getCount() == rows("regionalZones", z -> true).size());
+        idleUntil(() -> cities.getAdapter().getCount() == records("regionalZones", z -> true).size());
         cities.performItemClick(null, 1, 1);
         assertEquals("长春", shadowOf(picker).getResultIntent().getStringExtra("city"));
         shadowOf(prefecture).receiveResult(select, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -114,7 +112,7 @@ public class ServiceJobsTest {
     public void k2_orderAgriculturePayment() throws Exception {
         logIn("10001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        bridge(home).homepageWebViewJumpJs("0");
+        homePageBridge(home).homepageWebViewJumpJs("0");
         JavaScriptWebViewActivity page = next(home, JavaScriptWebViewActivity.class);
         assertTrue(((WebView) page.findViewById(R.id.webview)).getUrl().contains("contract_farming/productinfolist.htm?farmerid=10001"));
         pageBridge(page).zlAgriPay("ZA202006020001");
@@ -148,7 +146,7 @@ public class ServiceJobsTest {
         logIn("10001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String url = "https://webapp.example/bada/rapast/weixin/zhiliangdai/page/apply_list.jsp?farmerid=10001";
-        bridge(home).homepageWebViewJumpJs(url);
+        homePageBridge(home).homepageWebViewJumpJs(url);
         CookieWebViewActivity page = next(home, CookieWebViewActivity.class);
         assertEquals(url, ((WebView) page.findViewById(R.id.webview)).getUrl());
         assertTrue(android.webkit.CookieManager.getInstance().getCookie(url).contains("userid=10001"));
@@ -160,7 +158,7 @@ public class ServiceJobsTest {
         pageBridge(page).goToJinFu();
         MyLoanActivity loans = next(page, MyLoanActivity.class);
         ListView list = loans.findViewById(R.id.listview);
-        int mine = rows("loans", l -> "10001".equals(Store.str(l, "userid"))).size();
+        int mine = records("loans", l -> "10001".equals(Store.str(l, "userid"))).size();
         idleUntil(() -> list.getAdapter().getCount() == mine);
         assertEquals("贷款编号: DK2020050002", text(row(list, 0), R.id.code_textview));
         assertEquals("审核中", text(row(list, 0), R.id.status_textview));
@@ -170,7 +168,7 @@ public class ServiceJobsTest {
     @Test
     public void k5_businessMaterials() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        JavaScriptObject js = bridge(home);
+        JavaScriptObject js = homePageBridge(home);
         js.jumpMaterials();
         nextIntent(home, LoginActivityNew.class);
 
@@ -198,12 +196,12 @@ public class ServiceJobsTest {
             }
             shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             String item = person.get(i).getId();
-            idleUntil(() -> rows("materialDetails", d -> item.equals(Store.str(d, "infonameid"))).size() == 1);
+            idleUntil(() -> records("materialDetails", d -> item.equals(Store.str(d, "infonameid"))).size() == 1);
             idleUntil(() -> grid.getAdapter().getCount() == 2);
         }
         clickSubmit(materials);
         awaitToast("提交成功");
-        assertEquals("1", Store.str(find("materialBusinesses", "applyfarmerid", "20801"), "status"));
+        assertEquals("1", Store.str(record("materialBusinesses", "applyfarmerid", "20801"), "status"));
         idleUntil(() -> "审核中".equals(((TextView) materials.findViewById(R.id.status_textview)).getText().toString()));
     }
 

@@ -1,32 +1,31 @@
 package com.mirerio.hei.mall;
 
+import static com.mirerio.hei.JobTestSupport.awaitNext;
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.findText;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idle;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.record;
+import static com.mirerio.hei.JobTestSupport.records;
+import static com.mirerio.hei.JobTestSupport.row;
+import static com.mirerio.hei.JobTestSupport.rows;
+import static com.mirerio.hei.JobTestSupport.text;
 import static com.mirerio.hei.mall.MallTestSupport.BUYER;
-import static com.mirerio.hei.mall.MallTestSupport.awaitNext;
-import static com.mirerio.hei.mall.MallTestSupport.awaitToast;
 import static com.mirerio.hei.mall.MallTestSupport.cart;
-import static com.mirerio.hei.mall.MallTestSupport.click;
-import static com.mirerio.hei.mall.MallTestSupport.findText;
 import static com.mirerio.hei.mall.MallTestSupport.home;
-import static com.mirerio.hei.mall.MallTestSupport.homePageBridge;
-import static com.mirerio.hei.mall.MallTestSupport.idle;
-import static com.mirerio.hei.mall.MallTestSupport.idleUntil;
-import static com.mirerio.hei.mall.MallTestSupport.logIn;
-import static com.mirerio.hei.mall.MallTestSupport.next;
-import static com.mirerio.hei.mall.MallTestSupport.nextIntent;
+import static com.mirerio.hei.mall.MallTestSupport.openDetail;
 import static com.mirerio.hei.mall.MallTestSupport.putInCart;
-import static com.mirerio.hei.mall.MallTestSupport.record;
-import static com.mirerio.hei.mall.MallTestSupport.records;
-import static com.mirerio.hei.mall.MallTestSupport.row;
-import static com.mirerio.hei.mall.MallTestSupport.rows;
-import static com.mirerio.hei.mall.MallTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -70,18 +69,8 @@ public class CartCheckoutTest {
 
     @Before
     public void loggedOut() {
+        forgetEarlierTests();
         EightApplication.editor.clear().commit();
-    }
-
-    private static CommodityDetailsActivityNew openDetail(String goodsid) throws Exception {
-        HomeActivity home = home();
-        homePageBridge(home).jumpDetail("3", goodsid, "");
-        CommodityDetailsActivityNew detail = next(home, CommodityDetailsActivityNew.class);
-        idleUntil(() -> {
-            Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.top_fragment);
-            return f != null && f.getView() != null;
-        });
-        return detail;
     }
 
     private static EditText count(CommodityDetailsActivityNew detail) {
@@ -142,11 +131,7 @@ public class CartCheckoutTest {
 
         findCart(home).findViewById(R.id.go_settlement_text).performClick();
         awaitToast("您未选择任何商品，无法结算");
-        CheckBox all = (CheckBox) findCart(home).findViewById(R.id.go_settlement_select);
-        all.setPressed(true);
-        all.performClick();
-        all.setPressed(false);
-        idle();
+        chooseAll(home);
         findCart(home).findViewById(R.id.go_settlement_text).performClick();
         Intent go = nextIntent(home, MallOrderBalanceActivity.class);
         assertEquals("272.00", go.getStringExtra("price"));
@@ -172,6 +157,15 @@ public class CartCheckoutTest {
 
     private static View findCart(HomeActivity home) {
         return home.findViewById(R.id.go_settlement_text).getRootView();
+    }
+
+    /** The cart's 全选, tapped by the user (the box acts on a pressed tap). */
+    private static void chooseAll(HomeActivity home) {
+        CheckBox all = (CheckBox) findCart(home).findViewById(R.id.go_settlement_select);
+        all.setPressed(true);
+        all.performClick();
+        all.setPressed(false);
+        idle();
     }
 
     /** E4 + E5: 立即购买 on the detail goes to its own checkout and pays; the order, left unpaid, is paid again from 待付款. */
@@ -210,11 +204,7 @@ public class CartCheckoutTest {
         HomeActivity home = home();
         home.findViewById(R.id.bottom_view_item_layout2).performClick();
         idle();
-        CheckBox all = (CheckBox) findCart(home).findViewById(R.id.go_settlement_select);
-        all.setPressed(true);
-        all.performClick();
-        all.setPressed(false);
-        idle();
+        chooseAll(home);
         findCart(home).findViewById(R.id.go_settlement_text).performClick();
         MallOrderBalanceActivity balance = next(home, MallOrderBalanceActivity.class);
         idleUntil(() -> "收货人:孙七".equals(text(balance, R.id.balance_consignee_textview)));

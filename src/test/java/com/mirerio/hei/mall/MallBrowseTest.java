@@ -1,22 +1,23 @@
 package com.mirerio.hei.mall;
 
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.homePageBridge;
+import static com.mirerio.hei.JobTestSupport.idle;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.records;
+import static com.mirerio.hei.JobTestSupport.row;
+import static com.mirerio.hei.JobTestSupport.rows;
+import static com.mirerio.hei.JobTestSupport.text;
 import static com.mirerio.hei.mall.MallTestSupport.BUYER;
-import static com.mirerio.hei.mall.MallTestSupport.awaitToast;
-import static com.mirerio.hei.mall.MallTestSupport.click;
-import static com.mirerio.hei.mall.MallTestSupport.homePageBridge;
 import static com.mirerio.hei.mall.MallTestSupport.home;
-import static com.mirerio.hei.mall.MallTestSupport.idle;
-import static com.mirerio.hei.mall.MallTestSupport.idleUntil;
-import static com.mirerio.hei.mall.MallTestSupport.logIn;
-import static com.mirerio.hei.mall.MallTestSupport.next;
-import static com.mirerio.hei.mall.MallTestSupport.nextIntent;
-import static com.mirerio.hei.mall.MallTestSupport.records;
-import static com.mirerio.hei.mall.MallTestSupport.row;
-import static com.mirerio.hei.mall.MallTestSupport.rows;
-import static com.mirerio.hei.mall.MallTestSupport.text;
+import static com.mirerio.hei.mall.MallTestSupport.openDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -67,6 +68,7 @@ public class MallBrowseTest {
 
     @Before
     public void loggedOut() {
+        forgetEarlierTests();
         EightApplication.editor.clear().commit();
     }
 
@@ -147,15 +149,6 @@ public class MallBrowseTest {
         assertEquals("作物种子", text(row(grid, 0), R.id.gridview_item_title));
         grid.performItemClick(row(grid, 0), 0, 0);
         assertEquals("113", nextIntent(classes, MallGoodSearchActivity.class).getStringExtra("tvalue"));
-    }
-
-    private static CommodityDetailsActivityNew openDetail(String goodsid) throws Exception {
-        HomeActivity home = home();
-        homePageBridge(home).jumpDetail("3", goodsid, "");
-        CommodityDetailsActivityNew detail = next(home, CommodityDetailsActivityNew.class);
-        idleUntil(() -> detail.getSupportFragmentManager().findFragmentById(R.id.top_fragment) != null
-                && detail.getSupportFragmentManager().findFragmentById(R.id.top_fragment).getView() != null);
-        return detail;
     }
 
     /** D4: the page's goods (jumpDetail 3): name, shop, stock, recommended goods; dragging on shows the reviews. */

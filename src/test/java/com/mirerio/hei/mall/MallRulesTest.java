@@ -1,9 +1,9 @@
 package com.mirerio.hei.mall;
 
+import static com.mirerio.hei.JobTestSupport.locked;
+import static com.mirerio.hei.JobTestSupport.record;
 import static com.mirerio.hei.mall.MallTestSupport.BUYER;
 import static com.mirerio.hei.mall.MallTestSupport.PAY_PASSWORD;
-import static com.mirerio.hei.mall.MallTestSupport.locked;
-import static com.mirerio.hei.mall.MallTestSupport.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

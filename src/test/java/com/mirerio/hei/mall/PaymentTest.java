@@ -1,32 +1,28 @@
 package com.mirerio.hei.mall;
 
+import static com.mirerio.hei.JobTestSupport.awaitNext;
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.findText;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idle;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.locked;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.record;
+import static com.mirerio.hei.JobTestSupport.records;
+import static com.mirerio.hei.JobTestSupport.rows;
+import static com.mirerio.hei.JobTestSupport.text;
 import static com.mirerio.hei.mall.MallTestSupport.BUYER;
 import static com.mirerio.hei.mall.MallTestSupport.PAY_PASSWORD;
-import static com.mirerio.hei.mall.MallTestSupport.awaitNext;
-import static com.mirerio.hei.mall.MallTestSupport.awaitToast;
-import static com.mirerio.hei.mall.MallTestSupport.click;
-import static com.mirerio.hei.mall.MallTestSupport.findText;
-import static com.mirerio.hei.mall.MallTestSupport.home;
-import static com.mirerio.hei.mall.MallTestSupport.homePageBridge;
-import static com.mirerio.hei.mall.MallTestSupport.idle;
-import static com.mirerio.hei.mall.MallTestSupport.idleUntil;
 import static com.mirerio.hei.mall.MallTestSupport.latestDialog;
-import static com.mirerio.hei.mall.MallTestSupport.locked;
-import static com.mirerio.hei.mall.MallTestSupport.logIn;
-import static com.mirerio.hei.mall.MallTestSupport.next;
-import static com.mirerio.hei.mall.MallTestSupport.nextIntent;
-import static com.mirerio.hei.mall.MallTestSupport.record;
-import static com.mirerio.hei.mall.MallTestSupport.records;
-import static com.mirerio.hei.mall.MallTestSupport.rows;
-import static com.mirerio.hei.mall.MallTestSupport.text;
+import static com.mirerio.hei.mall.MallTestSupport.openDetail;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -68,19 +64,14 @@ public class PaymentTest {
 
     @Before
     public void buyer() {
+        forgetEarlierTests();
         EightApplication.editor.clear().commit();
         logIn(BUYER);
     }
 
     /** E4's path to F1: 立即购买 on a detail, the order placed; the pay screen it opens. */
     private static PayActivity2 orderAndOpenPay(String goodsid) throws Exception {
-        HomeActivity home = home();
-        homePageBridge(home).jumpDetail("3", goodsid, "");
-        CommodityDetailsActivityNew detail = next(home, CommodityDetailsActivityNew.class);
-        idleUntil(() -> {
-            Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.top_fragment);
-            return f != null && f.getView() != null;
-        });
+        CommodityDetailsActivityNew detail = openDetail(goodsid);
         click(detail, R.id.immediately_buy);
         MallSettleAccountGoodActivity settle = next(detail, MallSettleAccountGoodActivity.class);
         idleUntil(() -> text(settle, R.id.balance_consignee_textview).startsWith("收货人：孙七"));

@@ -1,21 +1,23 @@
 package com.mirerio.hei.member;
 
-import static com.mirerio.hei.member.MemberTestSupport.awaitToast;
-import static com.mirerio.hei.member.MemberTestSupport.click;
-import static com.mirerio.hei.member.MemberTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.field;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.record;
+import static com.mirerio.hei.JobTestSupport.text;
+import static com.mirerio.hei.JobTestSupport.toastText;
+import static com.mirerio.hei.JobTestSupport.type;
 import static com.mirerio.hei.member.MemberTestSupport.count;
-import static com.mirerio.hei.member.MemberTestSupport.find;
-import static com.mirerio.hei.member.MemberTestSupport.idleUntil;
-import static com.mirerio.hei.member.MemberTestSupport.logIn;
 import static com.mirerio.hei.member.MemberTestSupport.next;
-import static com.mirerio.hei.member.MemberTestSupport.nextIntent;
 import static com.mirerio.hei.member.MemberTestSupport.rowText;
 import static com.mirerio.hei.member.MemberTestSupport.rows;
 import static com.mirerio.hei.member.MemberTestSupport.start;
 import static com.mirerio.hei.member.MemberTestSupport.tapRow;
-import static com.mirerio.hei.member.MemberTestSupport.text;
-import static com.mirerio.hei.member.MemberTestSupport.toastText;
-import static com.mirerio.hei.member.MemberTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +27,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -51,6 +52,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,11 @@ public class LeagueTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
     }
 
     @After
@@ -204,7 +211,7 @@ public class LeagueTest {
         row.findViewById(R.id.item_layout).performLongClick();
         clickInLatestDialog("删除");
         awaitToast("删除成功");
-        assertEquals(null, find("allianceNotices", "noticeid", "51001"));
+        assertEquals(null, record("allianceNotices", "noticeid", "51001"));
         idleUntil(() -> count(list, R.id.listview) == 3);
     }
 
@@ -251,9 +258,9 @@ public class LeagueTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(modify, R.id.commit_textview);
         awaitToast("修改成功");
-        assertEquals(picture, MemberTestSupport.field("alliances", "allianceid", MY_ALLIANCE, "headimg"));
+        assertEquals(picture, field("alliances", "allianceid", MY_ALLIANCE, "headimg"));
         assertEquals(101, shadowOf(modify).getResultCode());
-        assertEquals("新农村联盟：农资统购、农机共享、粮食统销。", MemberTestSupport.field("alliances", "allianceid", MY_ALLIANCE, "content"));
+        assertEquals("新农村联盟：农资统购、农机共享、粮食统销。", field("alliances", "allianceid", MY_ALLIANCE, "content"));
     }
 
     /** L5: from the chat tab, the alliance's group chat and a private chat with a member; not with oneself. */

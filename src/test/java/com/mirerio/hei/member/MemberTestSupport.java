@@ -1,104 +1,42 @@
 package com.mirerio.hei.member;
 
-import static org.junit.Assert.assertEquals;
+import static com.mirerio.hei.JobTestSupport.idle;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.records;
+import static com.mirerio.hei.JobTestSupport.row;
+import static com.mirerio.hei.JobTestSupport.text;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.mirerio.hei.JobTestSupport;
 import com.mirerio.hei.R;
-import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.view.password.CustomPasswordView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Backend;
 import stub.backend.Store;
 
-/** What the tests of jobs L, M and N share: waiting for the stand-in, reading rows, logging in, typing a pay password. */
+/** What the tests of jobs L, M and N share beyond JobTestSupport: the screens they close, rows, SMS codes, a pay password. */
 final class MemberTestSupport {
     private MemberTestSupport() {
     }
 
-    /** Lets the main looper run until the condition holds (10 s at most). */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out waiting for the backend stand-in's answer", condition.getAsBoolean());
-    }
-
-    /** The text of the latest CustomToast (a Toast with the custom_toast view), or null. */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView text = (TextView) toast.getView().findViewById(R.id.costom_toast);
-        return text == null ? null : text.getText().toString();
-    }
-
-    static void awaitToast(String text) throws InterruptedException {
-        idleUntil(() -> text.equals(toastText()));
-    }
-
-    /** The preferences that a sign-in writes (LoginActivityNew), for a user of the stand-in's store. */
-    static void logIn(String farmerid) {
-        JsonObject u = user(farmerid);
-        EightApplication.editor.putString("userid", farmerid);
-        EightApplication.editor.putString("account", Store.str(u, "account"));
-        EightApplication.editor.putString("tel", Store.str(u, "tel"));
-        EightApplication.editor.putString("nickname", Store.str(u, "farmername"));
-        EightApplication.editor.putString("headimg", Store.str(u, "headimg"));
-        EightApplication.editor.putString("village", Store.str(u, "village"));
-        EightApplication.editor.putString("cardId", Store.str(u, "cardid"));
-        EightApplication.editor.putString("RongCloudToken", Store.str(u, "easemobid"));
-        EightApplication.editor.putString("commissionerFlag", Store.str(u, "iszlCommissioner"));
-        EightApplication.editor.putBoolean("hasLogined", true);
-        EightApplication.editor.commit();
-    }
-
-    static JsonObject user(String farmerid) {
-        return find("users", "farmerid", farmerid);
-    }
-
-    static JsonObject find(String table, String field, String value) {
-        synchronized (Backend.store()) {
-            return Backend.store().find(table, field, value);
-        }
-    }
-
     static List<JsonObject> rows(String table, String field, String value) {
-        synchronized (Backend.store()) {
-            return Backend.store().where(table, r -> value.equals(Store.str(r, field)));
-        }
-    }
-
-    static String field(String table, String key, String value, String field) {
-        synchronized (Backend.store()) {
-            return Store.str(Backend.store().find(table, key, value), field);
-        }
+        return records(table, r -> value.equals(Store.str(r, field)));
     }
 
     /** The SMS code that the stand-in "sent" for this purpose (what the user reads on the phone). */
@@ -121,6 +59,11 @@ final class MemberTestSupport {
         return c.get();
     }
 
+    /** The screen started by its class alone, as these jobs' screens are (nothing in the app reaches them). */
+    static <T extends Activity> T open(Class<T> type) {
+        return start(type, new Intent());
+    }
+
     /** The next activity that the screen started, built and set up. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         return start(type, nextIntent(from, type));
@@ -136,38 +79,16 @@ final class MemberTestSupport {
             }
         }
         STARTED.clear();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent nextIntent(Activity from, Class<?> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        idle();
     }
 
     static int count(Activity a, int listId) {
-        AdapterView<?> list = (AdapterView<?>) a.findViewById(listId);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        return JobTestSupport.rows((AdapterView<?>) a.findViewById(listId));
     }
 
     /** The text of the view textId in row position of the list (the row as its adapter makes it). */
     static String rowText(AdapterView<?> list, int position, int textId) {
-        View row = list.getAdapter().getView(position, null, (ViewGroup) list);
-        return ((TextView) row.findViewById(textId)).getText().toString();
+        return text(row(list, position), textId);
     }
 
     static String rowText(Activity a, int listId, int position, int textId) {
@@ -177,34 +98,8 @@ final class MemberTestSupport {
     /** A tap on a row of the list. */
     static void tapRow(Activity a, int listId, int position) {
         AdapterView<?> list = (AdapterView<?>) a.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(position, null, (ViewGroup) list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first view under root showing exactly this text, or null. */
-    static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = findText(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing this text in the latest dialog. */
-    static void clickInLatestDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = findText(d.getWindow().getDecorView(), text);
-        assertTrue("no \"" + text + "\" in the dialog", v != null);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(row(list, position), position, position);
+        idle();
     }
 
     /** Types the six digits into the password boxes under root (a CustomPasswordView). */
@@ -219,7 +114,7 @@ final class MemberTestSupport {
         for (int i = 0; i < digits.length(); i++) {
             pwd.pwdEtArr[i].setText(String.valueOf(digits.charAt(i)));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static Dialog passwordDialog() {
@@ -241,6 +136,6 @@ final class MemberTestSupport {
         View submit = root.findViewById(R.id.custom_submit_btn);
         assertTrue("the dialog's button is off", submit.isEnabled());
         submit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -1,30 +1,29 @@
 package com.mirerio.hei.member;
 
-import static com.mirerio.hei.member.MemberTestSupport.awaitToast;
-import static com.mirerio.hei.member.MemberTestSupport.click;
-import static com.mirerio.hei.member.MemberTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.field;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.pick;
+import static com.mirerio.hei.JobTestSupport.record;
+import static com.mirerio.hei.JobTestSupport.text;
+import static com.mirerio.hei.JobTestSupport.toastText;
+import static com.mirerio.hei.JobTestSupport.type;
+import static com.mirerio.hei.JobTestSupport.user;
 import static com.mirerio.hei.member.MemberTestSupport.count;
-import static com.mirerio.hei.member.MemberTestSupport.field;
-import static com.mirerio.hei.member.MemberTestSupport.find;
-import static com.mirerio.hei.member.MemberTestSupport.idleUntil;
-import static com.mirerio.hei.member.MemberTestSupport.logIn;
 import static com.mirerio.hei.member.MemberTestSupport.next;
-import static com.mirerio.hei.member.MemberTestSupport.nextIntent;
+import static com.mirerio.hei.member.MemberTestSupport.open;
 import static com.mirerio.hei.member.MemberTestSupport.rowText;
 import static com.mirerio.hei.member.MemberTestSupport.rows;
 import static com.mirerio.hei.member.MemberTestSupport.start;
 import static com.mirerio.hei.member.MemberTestSupport.tapRow;
-import static com.mirerio.hei.member.MemberTestSupport.text;
-import static com.mirerio.hei.member.MemberTestSupport.toastText;
-import static com.mirerio.hei.member.MemberTestSupport.type;
-import static com.mirerio.hei.member.MemberTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -33,7 +32,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -66,11 +64,11 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.Backend;
 import stub.backend.Store;
@@ -84,52 +82,18 @@ public class MembershipTest {
         Backend.start();
     }
 
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
+    }
+
     @After
     public void closeScreens() {
         MemberTestSupport.closeAll();
     }
 
-    private static <T extends Activity> T open(Class<T> type) {
-        return start(type, new Intent());
-    }
-
     private static int points(String farmerid) {
         return Integer.parseInt(field("users", "farmerid", farmerid, "integral"));
-    }
-
-    /** Picks a row of the picker dialog on screen (OptionsPickerView) and confirms it. */
-    private static void pick(int index) throws InterruptedException {
-        idleUntil(() -> picker() != null);
-        ((NumberPicker) firstOf(picker().getWindow().getDecorView(), NumberPicker.class)).setValue(index);
-        View ok = MemberTestSupport.findText(picker().getWindow().getDecorView(), "确定");
-        ok.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Dialog picker() {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && firstOf(d.getWindow().getDecorView(), NumberPicker.class) != null) {
-                found = d;
-            }
-        }
-        return found;
-    }
-
-    private static View firstOf(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = firstOf(g.getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** N1: the application form: the commissioner from the list, the village from the address screen, an empty area refused, then sent for review. */
@@ -164,7 +128,7 @@ public class MembershipTest {
         type(form, R.id.account_unitarea_edittext, "36");
         click(form, R.id.account_submit_textview);
         awaitToast("提交成功，请等待审核");
-        JsonObject m = find("members", "farmerid", "50002");
+        JsonObject m = record("members", "farmerid", "50002");
         assertEquals("1", Store.str(m, "checkstatus"));
         assertEquals("C5001", Store.str(m, "commissionerid"));
         assertEquals("230102100201", Store.str(m, "cun"));

@@ -1,43 +1,41 @@
 package com.mirerio.hei.member;
 
-import static com.mirerio.hei.member.MemberTestSupport.awaitToast;
-import static com.mirerio.hei.member.MemberTestSupport.click;
-import static com.mirerio.hei.member.MemberTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.field;
+import static com.mirerio.hei.JobTestSupport.findText;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.pick;
+import static com.mirerio.hei.JobTestSupport.record;
+import static com.mirerio.hei.JobTestSupport.text;
+import static com.mirerio.hei.JobTestSupport.toastText;
+import static com.mirerio.hei.JobTestSupport.type;
+import static com.mirerio.hei.JobTestSupport.user;
 import static com.mirerio.hei.member.MemberTestSupport.count;
 import static com.mirerio.hei.member.MemberTestSupport.enterPayPassword;
-import static com.mirerio.hei.member.MemberTestSupport.field;
-import static com.mirerio.hei.member.MemberTestSupport.findText;
-import static com.mirerio.hei.member.MemberTestSupport.idleUntil;
-import static com.mirerio.hei.member.MemberTestSupport.logIn;
 import static com.mirerio.hei.member.MemberTestSupport.next;
-import static com.mirerio.hei.member.MemberTestSupport.nextIntent;
+import static com.mirerio.hei.member.MemberTestSupport.open;
 import static com.mirerio.hei.member.MemberTestSupport.rowText;
 import static com.mirerio.hei.member.MemberTestSupport.rows;
 import static com.mirerio.hei.member.MemberTestSupport.sentCode;
 import static com.mirerio.hei.member.MemberTestSupport.start;
-import static com.mirerio.hei.member.MemberTestSupport.tapRow;
-import static com.mirerio.hei.member.MemberTestSupport.text;
-import static com.mirerio.hei.member.MemberTestSupport.toastText;
-import static com.mirerio.hei.member.MemberTestSupport.type;
 import static com.mirerio.hei.member.MemberTestSupport.typePassword;
-import static com.mirerio.hei.member.MemberTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mirerio.hei.R;
 import com.mirerio.hei.activity_account.AddBankActivity;
@@ -60,6 +58,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +78,11 @@ public class WalletTest {
         Backend.start();
     }
 
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
+    }
+
     @After
     public void closeScreens() {
         MemberTestSupport.closeAll();
@@ -86,10 +90,6 @@ public class WalletTest {
 
     private static String balance(String farmerid) {
         return field("users", "farmerid", farmerid, "balance");
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        return start(type, new Intent());
     }
 
     /** The view of the latest popup window. */
@@ -117,7 +117,7 @@ public class WalletTest {
     }
 
     private static JsonObject find(String cardId) {
-        return MemberTestSupport.find("bankCards", "bindBankAcctId", cardId);
+        return record("bankCards", "bindBankAcctId", cardId);
     }
 
     /** M2: a user without a pay password is asked to set one, twice; a mismatch is refused. */
@@ -233,6 +233,8 @@ public class WalletTest {
         click(recharge, R.id.recharge_submit_textview);
         idleUntil(() -> !rows("recharges", "farmerid", "50003").isEmpty());
         String serial = Store.str(rows("recharges", "farmerid", "50003").get(0), "serial");
+        // the app has taken that serial for its notice (MyRechargeActivity keeps it in a static, which an earlier recharge set too)
+        idleUntil(() -> serial.equals(field(recharge, "mSerial")));
         // WeChat's part: the payment of the serial is paid (the prepay record, where the app got that far, or a new one)
         synchronized (Backend.store()) {
             JsonObject payment = Backend.store().find("payments", "serial", serial);
@@ -288,9 +290,7 @@ public class WalletTest {
         MyWithdrawalsAddBankActivity add = next(banks, MyWithdrawalsAddBankActivity.class);
         type(add, R.id.bank_name_edittext, "林芳");
         click(add, R.id.bank_number_textview);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) findFirst(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(1);
-        clickInLatestDialog("确定");
+        pick(1);
         assertEquals("中国农业银行", text(add, R.id.bank_number_textview));
         type(add, R.id.bank_card_edittext, "6228480012345678903");
         type(add, R.id.bank_phone_edittext, "1390000");
@@ -302,21 +302,6 @@ public class WalletTest {
         assertEquals(cards + 1, rows("bankCards", "farmerid", "50003").size());
         assertEquals("103", Store.str(rows("bankCards", "bankAcctNo", "6228480012345678903").stream()
                 .filter(c -> "50003".equals(Store.str(c, "farmerid"))).findFirst().get(), "bankNo"));
-    }
-
-    private static View findFirst(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findFirst(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** M3, M4 rules: a card recharge above the card's money and a withdrawal above the balance are refused; nothing moves. */

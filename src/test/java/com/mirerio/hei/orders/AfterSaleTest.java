@@ -1,26 +1,28 @@
 package com.mirerio.hei.orders;
 
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.field;
+import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idle;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.myTabLoaded;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.record;
+import static com.mirerio.hei.JobTestSupport.records;
+import static com.mirerio.hei.JobTestSupport.row;
+import static com.mirerio.hei.JobTestSupport.rows;
+import static com.mirerio.hei.JobTestSupport.text;
 import static com.mirerio.hei.orders.OrderTestSupport.BUYER;
 import static com.mirerio.hei.orders.OrderTestSupport.USER;
-import static com.mirerio.hei.orders.OrderTestSupport.awaitToast;
-import static com.mirerio.hei.orders.OrderTestSupport.click;
-import static com.mirerio.hei.orders.OrderTestSupport.clickInLatestDialog;
 import static com.mirerio.hei.orders.OrderTestSupport.count;
 import static com.mirerio.hei.orders.OrderTestSupport.dialogView;
-import static com.mirerio.hei.orders.OrderTestSupport.idle;
-import static com.mirerio.hei.orders.OrderTestSupport.idleUntil;
-import static com.mirerio.hei.orders.OrderTestSupport.logIn;
-import static com.mirerio.hei.orders.OrderTestSupport.myTab;
-import static com.mirerio.hei.orders.OrderTestSupport.next;
-import static com.mirerio.hei.orders.OrderTestSupport.nextIntent;
 import static com.mirerio.hei.orders.OrderTestSupport.picture;
-import static com.mirerio.hei.orders.OrderTestSupport.record;
-import static com.mirerio.hei.orders.OrderTestSupport.row;
 import static com.mirerio.hei.orders.OrderTestSupport.rowWith;
-import static com.mirerio.hei.orders.OrderTestSupport.rows;
-import static com.mirerio.hei.orders.OrderTestSupport.rowsOf;
 import static com.mirerio.hei.orders.OrderTestSupport.tapText;
-import static com.mirerio.hei.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +48,7 @@ import com.mirerio.hei.view.wheelview.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +68,11 @@ public class AfterSaleTest {
         Backend.start();
     }
 
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
+    }
+
     private static void grantPictures() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -79,7 +87,7 @@ public class AfterSaleTest {
     public void g5_reviewABoughtGood() throws Exception {
         logIn(BUYER);
         grantPictures();
-        HomeActivity home = myTab();
+        HomeActivity home = myTabLoaded();
         tapText(home, "待评价");
         CommodityOrderActivity orders = next(home, CommodityOrderActivity.class);
         ListView list = (ListView) orders.findViewById(R.id.pending_evaluate_list_view);
@@ -112,7 +120,7 @@ public class AfterSaleTest {
         click(review.getWindow().getDecorView(), R.id.upload_evaluation);
         awaitToast("评价成功");
         assertTrue(review.isFinishing());
-        List<JsonObject> mine = rowsOf("comments", c -> "401141".equals(Store.str(c, "ordergoodid")));
+        List<JsonObject> mine = records("comments", c -> "401141".equals(Store.str(c, "ordergoodid")));
         assertEquals(1, mine.size());
         assertEquals("4", Store.str(mine.get(0), "grade"));
         assertEquals("30301", Store.str(mine.get(0), "goodsid"));
@@ -130,7 +138,7 @@ public class AfterSaleTest {
     public void g6_applyForReturn() throws Exception {
         logIn(BUYER);
         grantPictures();
-        HomeActivity home = myTab();
+        HomeActivity home = myTabLoaded();
         tapText(home, "待发货");
         CommodityOrderActivity orders = next(home, CommodityOrderActivity.class);
         ListView list = (ListView) orders.findViewById(R.id.pending_deliver_list_view);
@@ -146,6 +154,8 @@ public class AfterSaleTest {
         click(decor, R.id.commit_textview);
         awaitToast("请选择退货原因");
 
+        // the reasons come in a reply of their own (getSpinnerData): till then the row does nothing
+        idleUntil(() -> field(refund, "data") != null);
         click(decor, R.id.reason_layout);
         ((WheelView) dialogView(R.id.timeWheel)).setCurrentItem(4);
         dialogView(R.id.btnConfirm).performClick();
@@ -181,7 +191,7 @@ public class AfterSaleTest {
     @Test
     public void g7_trackReturns() throws Exception {
         logIn(USER);
-        HomeActivity home = myTab();
+        HomeActivity home = myTabLoaded();
         tapText(home, "退货");
         MyRefundListActivity returns = next(home, MyRefundListActivity.class);
         assertEquals("退货订单", text(returns, R.id.title_textview));

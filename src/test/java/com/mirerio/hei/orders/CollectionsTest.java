@@ -1,18 +1,19 @@
 package com.mirerio.hei.orders;
 
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.myTabLoaded;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.row;
+import static com.mirerio.hei.JobTestSupport.rows;
+import static com.mirerio.hei.JobTestSupport.text;
 import static com.mirerio.hei.orders.OrderTestSupport.BUYER;
-import static com.mirerio.hei.orders.OrderTestSupport.click;
-import static com.mirerio.hei.orders.OrderTestSupport.clickInLatestDialog;
 import static com.mirerio.hei.orders.OrderTestSupport.count;
-import static com.mirerio.hei.orders.OrderTestSupport.idleUntil;
 import static com.mirerio.hei.orders.OrderTestSupport.latestDialogText;
-import static com.mirerio.hei.orders.OrderTestSupport.logIn;
-import static com.mirerio.hei.orders.OrderTestSupport.myTab;
-import static com.mirerio.hei.orders.OrderTestSupport.next;
-import static com.mirerio.hei.orders.OrderTestSupport.nextIntent;
-import static com.mirerio.hei.orders.OrderTestSupport.row;
-import static com.mirerio.hei.orders.OrderTestSupport.rows;
-import static com.mirerio.hei.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import com.mirerio.hei.activity.CommodityDetailsActivityNew;
 import com.mirerio.hei.activity_mall.MyCollectionsActivity;
 import com.mirerio.hei.activity_new.HomeActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,11 @@ public class CollectionsTest {
         Backend.start();
     }
 
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
+    }
+
     private static int collected() {
         return count("collections", c -> BUYER.equals(Store.str(c, "userid")));
     }
@@ -49,7 +56,7 @@ public class CollectionsTest {
     @Test
     public void g8_myCollectedGoods() throws Exception {
         logIn(BUYER);
-        HomeActivity home = myTab();
+        HomeActivity home = myTabLoaded();
         click(home.getWindow().getDecorView(), R.id.personal_collect_textview);
         MyCollectionsActivity mine = next(home, MyCollectionsActivity.class);
         assertEquals("我的收藏", text(mine, R.id.top_center_tv));

@@ -1,25 +1,26 @@
 package com.mirerio.hei.orders;
 
+import static com.mirerio.hei.JobTestSupport.awaitNext;
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.homePageBridge;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.myTabLoaded;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.record;
+import static com.mirerio.hei.JobTestSupport.records;
+import static com.mirerio.hei.JobTestSupport.row;
+import static com.mirerio.hei.JobTestSupport.rows;
+import static com.mirerio.hei.JobTestSupport.text;
 import static com.mirerio.hei.orders.OrderTestSupport.USER;
-import static com.mirerio.hei.orders.OrderTestSupport.awaitIntent;
-import static com.mirerio.hei.orders.OrderTestSupport.awaitToast;
-import static com.mirerio.hei.orders.OrderTestSupport.click;
-import static com.mirerio.hei.orders.OrderTestSupport.clickInLatestDialog;
 import static com.mirerio.hei.orders.OrderTestSupport.count;
-import static com.mirerio.hei.orders.OrderTestSupport.idle;
-import static com.mirerio.hei.orders.OrderTestSupport.idleUntil;
-import static com.mirerio.hei.orders.OrderTestSupport.logIn;
-import static com.mirerio.hei.orders.OrderTestSupport.myTab;
-import static com.mirerio.hei.orders.OrderTestSupport.next;
-import static com.mirerio.hei.orders.OrderTestSupport.nextIntent;
 import static com.mirerio.hei.orders.OrderTestSupport.picture;
-import static com.mirerio.hei.orders.OrderTestSupport.record;
-import static com.mirerio.hei.orders.OrderTestSupport.row;
 import static com.mirerio.hei.orders.OrderTestSupport.rowWith;
-import static com.mirerio.hei.orders.OrderTestSupport.rows;
-import static com.mirerio.hei.orders.OrderTestSupport.rowsOf;
 import static com.mirerio.hei.orders.OrderTestSupport.tapText;
-import static com.mirerio.hei.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,7 +34,6 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -55,13 +55,12 @@ import com.mirerio.hei.activity_mall.NewShopDetailsActivity;
 import com.mirerio.hei.activity_new.HomeActivity;
 import com.mirerio.hei.activity_new.ShopHomeActivity;
 import com.mirerio.hei.activity_webview.AdvertisementWebActivity;
-import com.mirerio.hei.activity_webview.JavaScriptObject;
 import com.mirerio.hei.activity_webview.JavaScriptWebViewActivity;
-import com.tencent.smtt.sdk.WebView;
 import com.youth.banner.Banner;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,15 +80,19 @@ public class GroupBuyTest {
         Backend.start();
     }
 
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
+    }
+
     private static int openGroups() {
         return count("groupGoods", g -> Store.str(g, "endtime").compareTo("2090") > 0);
     }
 
     /** The group-buy home (ShopHomeActivity), opened by the home page's jumpGroupBuy on HomeFragment5's bridge. */
-    private static ShopHomeActivity groupHome() {
+    private static ShopHomeActivity groupHome() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        WebView web = (WebView) home.findViewById(R.id.webview);
-        ((JavaScriptObject) web.getJavascriptInterface("android")).jumpGroupBuy();
+        homePageBridge(home).jumpGroupBuy();
         return next(home, ShopHomeActivity.class);
     }
 
@@ -243,7 +246,7 @@ public class GroupBuyTest {
         assertEquals("¥240", text(join, R.id.group_buying_groupprice_tv));
         assertEquals("团购省54元", text(join, R.id.group_buying_price_tv));
         click(join.getWindow().getDecorView(), R.id.group_buying_join_tv);
-        Intent pay = awaitIntent(join, PayActivity2.class);
+        Intent pay = awaitNext(join, PayActivity2.class);
         assertEquals("group", pay.getStringExtra("flag"));
         assertEquals("240", pay.getStringExtra("ORDER_SELL_PRICE"));
         JsonObject order = record("groupOrders", "orderid", pay.getStringExtra("orderId"));
@@ -276,7 +279,7 @@ public class GroupBuyTest {
         idleUntil(() -> buy2.getText().toString().endsWith("一键开团"));
         ((EditText) again.findViewById(R.id.group_good_count_edittext)).setText("2");
         buy2.performClick();
-        Intent pay = awaitIntent(again, PayActivity2.class);
+        Intent pay = awaitNext(again, PayActivity2.class);
         assertEquals("210", pay.getStringExtra("ORDER_SELL_PRICE"));
         assertEquals("40206", Store.str(record("groupOrders", "orderid", pay.getStringExtra("orderId")), "groupid"));
 
@@ -312,7 +315,7 @@ public class GroupBuyTest {
 
     private static GroupGoodMyListActivity myGroupBuys() throws InterruptedException {
         logIn(USER);
-        HomeActivity home = myTab();
+        HomeActivity home = myTabLoaded();
         tapText(home, "我的团购");
         return next(home, GroupGoodMyListActivity.class);
     }
@@ -331,7 +334,7 @@ public class GroupBuyTest {
         View unpaid = rowWith(list, R.id.group_my_title_imageview, "吡虫啉杀虫剂 500g 500g/瓶");
         assertEquals("待付款", text(unpaid, R.id.group_my_state_textView));
         click(unpaid, R.id.group_my_pay_textview);
-        Intent pay = awaitIntent(mine, PayActivity2.class);
+        Intent pay = awaitNext(mine, PayActivity2.class);
         assertEquals("40303", pay.getStringExtra("orderId"));
         assertEquals("56", pay.getStringExtra("ORDER_SELL_PRICE"));
 
@@ -401,7 +404,7 @@ public class GroupBuyTest {
         ((EditText) comment.findViewById(R.id.group_good_content_edittext)).setText("出苗整齐，团购价实惠");
         click(decor, R.id.group_good_submit_textview);
         awaitToast("评价成功");
-        List<JsonObject> reviews = rowsOf("comments", c -> "40302".equals(Store.str(c, "ordergoodid")));
+        List<JsonObject> reviews = records("comments", c -> "40302".equals(Store.str(c, "ordergoodid")));
         assertEquals(1, reviews.size());
         assertTrue(Store.str(reviews.get(0), "imgone").contains("/upload/AndroidzlShopGoodsEvaluation/"));
         assertEquals("1", Store.str(record("groupOrders", "orderid", "40302"), "bbsstatus"));

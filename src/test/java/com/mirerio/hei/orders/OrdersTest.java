@@ -1,23 +1,24 @@
 package com.mirerio.hei.orders;
 
+import static com.mirerio.hei.JobTestSupport.awaitToast;
+import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.logIn;
+import static com.mirerio.hei.JobTestSupport.myTabLoaded;
+import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.record;
+import static com.mirerio.hei.JobTestSupport.row;
+import static com.mirerio.hei.JobTestSupport.rows;
+import static com.mirerio.hei.JobTestSupport.text;
 import static com.mirerio.hei.orders.OrderTestSupport.BUYER;
 import static com.mirerio.hei.orders.OrderTestSupport.USER;
-import static com.mirerio.hei.orders.OrderTestSupport.awaitToast;
-import static com.mirerio.hei.orders.OrderTestSupport.click;
-import static com.mirerio.hei.orders.OrderTestSupport.clickInLatestDialog;
 import static com.mirerio.hei.orders.OrderTestSupport.count;
-import static com.mirerio.hei.orders.OrderTestSupport.idleUntil;
-import static com.mirerio.hei.orders.OrderTestSupport.logIn;
-import static com.mirerio.hei.orders.OrderTestSupport.myTab;
-import static com.mirerio.hei.orders.OrderTestSupport.next;
-import static com.mirerio.hei.orders.OrderTestSupport.nextIntent;
 import static com.mirerio.hei.orders.OrderTestSupport.orders;
-import static com.mirerio.hei.orders.OrderTestSupport.record;
-import static com.mirerio.hei.orders.OrderTestSupport.row;
 import static com.mirerio.hei.orders.OrderTestSupport.rowWith;
-import static com.mirerio.hei.orders.OrderTestSupport.rows;
 import static com.mirerio.hei.orders.OrderTestSupport.tapText;
-import static com.mirerio.hei.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import com.mirerio.hei.activity_new.HomeActivity;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +53,15 @@ public class OrdersTest {
         Backend.start();
     }
 
+    @Before
+    public void cleanStart() {
+        forgetEarlierTests();
+    }
+
     /** Tab 3 of the signed-in user, an order icon tapped: the order screen it opens. */
     private static CommodityOrderActivity openOrders(String user, String label) throws InterruptedException {
         logIn(user);
-        HomeActivity home = myTab();
+        HomeActivity home = myTabLoaded();
         tapText(home, label);
         return next(home, CommodityOrderActivity.class);
     }
@@ -62,7 +69,7 @@ public class OrdersTest {
     /** Tab 3 of the signed-in user, 我的订单 tapped: all orders. */
     private static CommodityOrderActivity openAllOrders() throws InterruptedException {
         logIn(USER);
-        HomeActivity home = myTab();
+        HomeActivity home = myTabLoaded();
         click(home.getWindow().getDecorView(), R.id.personal_order_textview);
         return next(home, CommodityOrderActivity.class);
     }
