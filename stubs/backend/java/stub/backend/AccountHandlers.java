@@ -52,6 +52,7 @@ final class AccountHandlers {
         m.put("/bada/ForWeiXinAppController/getCodeListByKindParentCode.json", AccountHandlers::codeList);
         m.put("/core/UIController/upload.json", AccountHandlers::upload);
         m.put("/bada/UIController/upload.json", AccountHandlers::upload);
+        m.put("/app/UIController/upload.json", AccountHandlers::upload);
         m.put("/bada/FarmerInfoBindController/getVerificationForBind.json", AccountHandlers::bindCode);
         m.put("/bada/FarmerInfoBindController/checkBindPhoneNumber.json", AccountHandlers::checkBindPhone);
         m.put("/bada/FarmerInfoBindController/saveFarmerInforByPhoneNumber.json", AccountHandlers::saveBindPhone);

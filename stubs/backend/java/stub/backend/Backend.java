@@ -138,11 +138,17 @@ public class Backend {
         }
     }
 
-    /** host + path first (for a path that two hosts answer differently), then the path alone. */
+    /**
+     * host + path first (for a path that two hosts answer differently), then the path alone, then
+     * for an .html page, its folder's "*.html" (e.g. "/activity/*.html": one endpoint for them).
+     */
     static Reply route(Request req) throws Exception {
         Endpoint ep = routes.get(req.host + req.path);
         if (ep == null) {
             ep = routes.get(req.path);
+        }
+        if (ep == null && req.path.endsWith(".html")) {
+            ep = routes.get(req.path.substring(0, req.path.lastIndexOf('/') + 1) + "*.html");
         }
         if (ep != null) {
             Store s = store;

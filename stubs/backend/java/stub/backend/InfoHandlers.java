@@ -197,6 +197,8 @@ final class InfoHandlers {
                 l -> id.equals(Store.str(l, "questionid")) && viewer.equals(Store.str(l, "farmerid"))).isEmpty() ? "0" : "1");
         v.addProperty("answernum", "" + store.count("answers", "questionid", id));
         v.addProperty("sharenum", Store.str(q, "sharenum").isEmpty() ? "0" : Store.str(q, "sharenum"));
+        // the crop's name (questionCategories), as the professor page shows it
+        v.addProperty("category", Store.str(store.find("questionCategories", "codevalue", Store.str(q, "category")), "codename"));
         for (String f : new String[]{"imageone", "imagetwo", "imagethree", "videopath", "province", "city", "district", "awardstatus", "videoorimg"}) {
             v.addProperty(f, Store.str(q, f));
         }
@@ -1215,13 +1217,13 @@ final class InfoHandlers {
 
     // ------------------------------------------------------------------ web pages
 
-    private static Reply html(String title, CharSequence body) {
+    static Reply html(String title, CharSequence body) {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body>"
                 + body + "</body></html>";
         return new Reply(200, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;").replace("\"", "&quot;");
     }
 

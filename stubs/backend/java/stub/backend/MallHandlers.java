@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
  * orderstatus "0" to pay / "1" to deliver, orderstatusname, returnsalsebutton, paytype,
  * goodorder[] {orderid, ordergoodid, goodid, goodname, feature, memo, img, price, discountprice,
  * gcount, shopid, isactivity, bbsstatus}), payments {serial, channel, amount, attach, paid},
- * balanceLogs; a paid serial also marks its groupOrders paid (paystatus "1", orderstatus "1").
+ * balanceLogs; a paid serial also marks its groupOrders paid (paystatus "1", orderstatus "1"),
+ * and its service order (payLogs, jinfuFlows of jobs K) paid (paystatus "1").
  * <p>
  * Alipay, WeChat Pay and the bank's card payment are billing services outside the shop: their
  * stand-ins record the payment unpaid; only a test's own change of payments.paid to "1" makes
@@ -552,6 +553,7 @@ final class MallHandlers {
      * sale, the commissioner price for commissioners), the delivery charge from the shop when the
      * shop's delivergoodstype is "1", and the coupons named in zlShopCartDTO.couponlist (the
      * user's unused ones that apply) are taken off and marked used. Stock is checked and reserved.
+     * The part paid from the balance (zlMallOrderLog.integral) is taken from it and off the orders.
      */
     static Reply submitOrders(Request req, Store store) {
         String userid = req.param("zlMallOrderLog.farmerid");
@@ -693,8 +695,21 @@ final class MallHandlers {
         if (!coupons.isEmpty()) {
             return Reply.fail("优惠券不满足使用条件");
         }
+        // the part paid from the balance (zlMallOrderLog.integral) comes off the orders, first order first
+        BigDecimal fromBalance = dec(req.param("zlMallOrderLog.integral")).min(total);
+        if (fromBalance.compareTo(dec(Store.str(user, "balance"))) > 0) {
+            return Reply.fail("余额不足");
+        }
+        if (fromBalance.signum() > 0) {
+            takeFromBalance(store, user, fromBalance, serial);
+        }
+        BigDecimal left = fromBalance;
         // all checked: reserve stock, use coupons, keep the orders
         for (JsonObject order : created) {
+            BigDecimal part = left.min(dec(Store.str(order, "sellprice")));
+            order.addProperty("sellprice", money(dec(Store.str(order, "sellprice")).subtract(part)));
+            order.addProperty("integral", money(part));
+            left = left.subtract(part);
             for (JsonElement le : order.getAsJsonArray("goodorder")) {
                 JsonObject line = le.getAsJsonObject();
                 int c = Integer.parseInt(Store.str(line, "gcount"));
@@ -713,7 +728,7 @@ final class MallHandlers {
         }
         JsonObject d = new JsonObject();
         d.addProperty("serial", serial);
-        d.addProperty("sellprice", money(payable(total)));
+        d.addProperty("sellprice", money(payable(total.subtract(fromBalance))));
         JsonObject o = new JsonObject();
         o.add("data", d);
         o.addProperty("flag", 1);
@@ -783,7 +798,8 @@ final class MallHandlers {
                 c.addProperty("status", "1");
             }
         }
-        BigDecimal sell = goodsSum.add(freight).subtract(off);
+        // less the part paid from the balance when the order was placed
+        BigDecimal sell = goodsSum.add(freight).subtract(off).subtract(dec(Store.str(order, "integral")));
         setAddress(order, addr);
         order.addProperty("delivergoodstype", deliver);
         order.addProperty("sentprice", money(freight));
@@ -970,7 +986,13 @@ final class MallHandlers {
         return payable(total);
     }
 
-    /** Checks a payment request against the serial's orders (when it is a mall order): null when fine. */
+    /** A service order's record of the serial (payLogs: agri order, UAV; jinfuFlows: loan repayment), or null. */
+    private static JsonObject service(Store store, String serial) {
+        JsonObject r = store.find("payLogs", "serial", serial);
+        return r != null ? r : store.find("jinfuFlows", "serial", serial);
+    }
+
+    /** Checks a payment request against the serial's orders (mall, group buy or service order): null when fine. */
     private static String checkDue(Store store, String serial, BigDecimal amount) {
         if (serial.isEmpty()) {
             return "订单号不能为空";
@@ -993,6 +1015,14 @@ final class MallHandlers {
                 return "该订单已支付";
             }
             if (total.compareTo(amount) != 0) {
+                return "支付金额与订单金额不符";
+            }
+        } else if (service(store, serial) != null) {
+            JsonObject r = service(store, serial);
+            if ("1".equals(Store.str(r, "paystatus"))) {
+                return "该订单已支付";
+            }
+            if (dec(Store.str(r, r.has("payamount") ? "payamount" : "amount")).compareTo(amount) != 0) {
                 return "支付金额与订单金额不符";
             }
         } else if (amount.signum() <= 0) {
@@ -1055,6 +1085,11 @@ final class MallHandlers {
     }
 
     private static void markPaid(Store store, String serial, String channel) {
+        // a service order (jobs K): paid
+        JsonObject service = service(store, serial);
+        if (service != null) {
+            service.addProperty("paystatus", "1");
+        }
         // a group buy's order (jobs H): paid, waiting for its group
         for (JsonObject g : store.where("groupOrders", o -> serial.equals(Store.str(o, "serial")) && !"1".equals(Store.str(o, "paystatus")))) {
             g.addProperty("paystatus", "1");
@@ -1172,9 +1207,18 @@ final class MallHandlers {
             o.addProperty("flag", 0);
             return Reply.ok(o);
         }
-        user.addProperty("balance", money(balance.subtract(amount)));
+        takeFromBalance(store, user, amount, serial);
         JsonObject p = payment(store, serial, "balance", amount, req.param("useBalanceDTO.memo"));
         p.addProperty("paid", "1");
+        markPaid(store, serial, "balance");
+        o.addProperty("opmessage", "支付成功");
+        o.addProperty("flag", 1);
+        return Reply.ok(o);
+    }
+
+    /** Takes the amount from the user's balance, logged in balanceLogs (changereason "2", a purchase). */
+    private static void takeFromBalance(Store store, JsonObject user, BigDecimal amount, String serial) {
+        user.addProperty("balance", money(dec(Store.str(user, "balance")).subtract(amount)));
         JsonObject log = new JsonObject();
         log.addProperty("id", store.nextId());
         log.addProperty("farmerid", Store.str(user, "farmerid"));
@@ -1183,10 +1227,6 @@ final class MallHandlers {
         log.addProperty("serial", serial);
         log.addProperty("createtime", now());
         store.insert("balanceLogs", log);
-        markPaid(store, serial, "balance");
-        o.addProperty("opmessage", "支付成功");
-        o.addProperty("flag", 1);
-        return Reply.ok(o);
     }
 
     /**

@@ -894,7 +894,7 @@ final class MemberHandlers {
         return Reply.ok(o);
     }
 
-    /** Saves the application for review (checkstatus "1"); one under review or passed can't be changed. */
+    /** Saves the application for review (checkstatus "1"), with the regions' names; one under review or passed can't be changed. */
     static Reply saveMember(Request req, Store store) {
         String farmerid = req.param("zlMember.farmerid");
         if (store.find("users", "farmerid", farmerid) == null) {
@@ -922,6 +922,9 @@ final class MemberHandlers {
                 }
                 m.addProperty(k, e.getValue());
             }
+        }
+        for (String k : new String[]{"province", "city", "county", "vilage", "cun"}) {
+            m.addProperty(k + "name", Store.str(store.find("regions", "codevalue", Store.str(m, k)), "codename"));
         }
         JsonObject c = store.find("commissioners", "commissionerid", Store.str(m, "commissionerid"));
         m.addProperty("commissioneridname", c == null ? "" : Store.str(c, "name"));
@@ -1015,6 +1018,8 @@ final class MemberHandlers {
         r.addProperty("farmerorder", "" + store.count("sellFoodOrders", "farmerid", farmerid));
         r.addProperty("shoporder", "" + store.count("orders", "userid", farmerid));
         r.addProperty("financialservice", "" + store.count("loans", "userid", farmerid));
+        r.addProperty("uavorder", "" + store.where("payLogs", p -> farmerid.equals(Store.str(p, "farmerid")) && "UAV".equals(Store.str(p, "type"))).size());
+        r.addProperty("contractfarming", "" + store.where("payLogs", p -> farmerid.equals(Store.str(p, "farmerid")) && "zlAgri".equals(Store.str(p, "type"))).size());
         return r;
     }
 
@@ -1023,10 +1028,14 @@ final class MemberHandlers {
         int farmer = 0;
         int shop = 0;
         int finance = 0;
+        int uav = 0;
+        int farming = 0;
         for (JsonObject r : rows) {
             farmer += intOf(Store.str(r, "farmerorder"));
             shop += intOf(Store.str(r, "shoporder"));
             finance += intOf(Store.str(r, "financialservice"));
+            uav += intOf(Store.str(r, "uavorder"));
+            farming += intOf(Store.str(r, "contractfarming"));
         }
         o.addProperty("membernum", members + "/" + rows.size());
         o.addProperty("memberunit", "人");
@@ -1036,8 +1045,8 @@ final class MemberHandlers {
         o.addProperty("shoporderunit", "单");
         o.addProperty("financialservice", "" + finance);
         o.addProperty("financialserviceunit", "笔");
-        o.addProperty("uavorder", "0");
-        o.addProperty("contractfarming", "0");
+        o.addProperty("uavorder", "" + uav);
+        o.addProperty("contractfarming", "" + farming);
     }
 
     private static List<JsonObject> inviteeRows(Store store, String inviterid, String name) {
@@ -1090,7 +1099,11 @@ final class MemberHandlers {
         return Reply.ok(o);
     }
 
-    /** MemberDetailBean: entity (the member's application with the user's picture), their orders of each kind, promise. */
+    /**
+     * MemberDetailBean: entity (the member's application with the user's picture; its province ...
+     * cun are the names, as the screen shows them), their orders of each kind (contract farming and
+     * UAV: their payLogs), promise.
+     */
     static Reply memberDetail(Request req, Store store) {
         String farmerid = req.param("zlMember.farmerid");
         JsonObject m = store.find("members", "farmerid", farmerid);
@@ -1101,17 +1114,20 @@ final class MemberHandlers {
         JsonObject e = m.deepCopy();
         e.addProperty("headimg", Store.str(u, "headimg"));
         e.addProperty("balance", Store.str(u, "balance"));
+        for (String k : new String[]{"province", "city", "county", "vilage", "cun"}) {
+            e.addProperty(k, Store.str(m, k + "name"));
+        }
         JsonObject row = personRow(store, farmerid);
         JsonObject o = new JsonObject();
         o.add("entity", e);
-        for (String k : new String[]{"farmerorder", "shoporder", "financialservice"}) {
+        for (String k : new String[]{"farmerorder", "shoporder", "financialservice", "uavorder", "contractfarming"}) {
             o.addProperty(k, Store.str(row, k));
         }
         o.addProperty("farmerorderunit", "单");
         o.addProperty("shoporderunit", "单");
         o.addProperty("financialserviceunit", "笔");
-        o.addProperty("uavorder", "0");
-        o.addProperty("contractfarming", "0");
+        o.addProperty("uavorderunit", "单");
+        o.addProperty("contractfarmingunit", "单");
         o.addProperty("promise", "会员有效期：" + Store.str(m, "begintime") + " 至 " + Store.str(m, "endtime"));
         return Reply.ok(o);
     }

@@ -8,9 +8,10 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's servers: the calls made at start (welcome ad, update check, home
- * activity, the user's profile for the chat login, news category titles, the device report).
- * Store tables read: ads, apkVersion, appActivities, users, addresses, collections, coupons,
- * questions, orders, bankCards, alliances, newsCategories; written: phoneInfos.
+ * activity, the user's profile for the chat login, news category titles, the device report), and
+ * the pages the app opens on the web hosts (rules, campaign pop-up, launch ad's target).
+ * Store tables read: ads, apkVersion, appActivities, webPages, users, addresses, collections,
+ * coupons, questions, orders, refunds, bankCards, alliances, newsCategories; written: phoneInfos.
  */
 final class StartupHandlers {
     private StartupHandlers() {
@@ -23,6 +24,10 @@ final class StartupHandlers {
         m.put("/bada/ForWeiXinAppController/getFarmerInfoFormy.json", StartupHandlers::myFragmentNewData);
         m.put("/bada/ForWeiXinAppController/queryNewsCategoryList.json", StartupHandlers::newsCategories);
         m.put("/badamall/AppZlGoodInfoController/saveAppPhoneInfo.json", StartupHandlers::phoneInfo);
+        m.put("/app/rapast/appHtml/rules.html", StartupHandlers::page);
+        m.put("/bada/rapast/appHtml/zhiliangfarmer_rules.html", StartupHandlers::page);
+        m.put("/activity/*.html", StartupHandlers::page);
+        m.put("/ad/*.html", StartupHandlers::page);
     }
 
     /** WelcomeBean: opflag, entity[] {imgurl, visiturl, second}; the ads in use at position "appAd". */
@@ -70,7 +75,8 @@ final class StartupHandlers {
 
     /**
      * MyFragmentNewBean: opflag, data (the user without passwords), myinfonum (counts from the
-     * store), banklist, zlAllianceInfo, isSignin (a signins record of today, date yyyy-MM-dd). Orders count by orderstatus: "0" to pay,
+     * store; returnsalse: the user's return applications), banklist, zlAllianceInfo (empty when
+     * none), isSignin (a signins record of today, date yyyy-MM-dd). Orders count by orderstatus: "0" to pay,
      * "1" to deliver, "2" to receive, "3" to comment.
      */
     static Reply myFragmentNewData(Request req, Store store) {
@@ -86,6 +92,7 @@ final class StartupHandlers {
         num.addProperty("questionnum", "" + store.count("questions", "farmerid", id));
         num.addProperty("integral", Store.str(user, "integral").isEmpty() ? "0" : Store.str(user, "integral"));
         num.addProperty("ordernum", "" + store.count("orders", "userid", id));
+        num.addProperty("returnsalse", "" + store.count("refunds", "refunduserid", id));
         String[] byStatus = {"waitpaynum", "waitdelivernum", "waittakenum", "waitcommentnum"};
         for (int s = 0; s < byStatus.length; s++) {
             final String status = "" + s;
@@ -97,13 +104,31 @@ final class StartupHandlers {
         o.add("myinfonum", num);
         o.add("banklist", Store.array(store.where("bankCards", b -> id.equals(Store.str(b, "farmerid")))));
         JsonObject alliance = store.find("alliances", "allianceid", Store.str(user, "allianceid"));
-        if (alliance != null) {
-            o.add("zlAllianceInfo", alliance.deepCopy());
-        }
+        o.add("zlAllianceInfo", alliance == null ? new JsonObject() : alliance.deepCopy());
         String today = java.time.LocalDate.now().toString();
         o.addProperty("isSignin", !store.where("signins",
                 r -> id.equals(Store.str(r, "farmerid")) && today.equals(Store.str(r, "date"))).isEmpty());
         return Reply.ok(o);
+    }
+
+    /**
+     * A page the app opens on the web hosts, from the record whose URL (scheme aside) is the one
+     * asked: webPages {url, title, text} (rules pages), appActivities {activityurl, activityname,
+     * text} (the campaign pop-up, whose 关闭 calls the page bridge's closeHomePageActivity), ads
+     * {visiturl, title, text} (the launch ad's target). None: HTTP 404.
+     */
+    static Reply page(Request req, Store store) {
+        String[][] kinds = {{"webPages", "url", "title"}, {"appActivities", "activityurl", "activityname"}, {"ads", "visiturl", "title"}};
+        for (String[] k : kinds) {
+            for (JsonObject r : store.rows(k[0])) {
+                if ((req.host + req.path).equals(Store.str(r, k[1]).replaceFirst("^https?://", ""))) {
+                    String close = "appActivities".equals(k[0]) ? "<a onclick=\"android.closeHomePageActivity()\">关闭</a>" : "";
+                    return InfoHandlers.html(Store.str(r, k[2]), "<h1>" + InfoHandlers.esc(Store.str(r, k[2])) + "</h1><p>"
+                            + InfoHandlers.esc(Store.str(r, "text")) + "</p>" + close);
+                }
+            }
+        }
+        return Reply.error(404);
     }
 
     /**

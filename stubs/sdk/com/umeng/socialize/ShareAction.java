@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share/sign-in SDK (com.umeng.socialize, not served on Maven Central; a
 // share and sign-in service through the WeChat app): plain stand-in.
-// There is no WeChat app to share through: share() reports onStart, then onError, on the main
+// share() reports onStart, then onResult (the share done) for the platform picked, on the main
 // looper.
 package com.umeng.socialize;
 
@@ -44,7 +44,7 @@ public class ShareAction {
             @Override
             public void run() {
                 listener.onStart(media);
-                listener.onError(media, new Throwable("the app to share through is not installed"));
+                listener.onResult(media);
             }
         });
     }

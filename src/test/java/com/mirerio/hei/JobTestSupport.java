@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -31,12 +33,14 @@ import com.tencent.smtt.sdk.WebView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +67,7 @@ public final class JobTestSupport {
      * requests that the test before left on their way (their replies would go to HttpHelper's one
      * static listener, this test's screen), the EventBus default bus (whose subscribers are earlier
      * tests' screens and views, which would answer this test's events, e.g. a view uploading the
-     * "login" message and toasting its failure) and the chat connection flag of HomeActivity. Call
+     * "login" message and toasting its failure) the chat connection flag of HomeActivity and the FileProvider's paths (an earlier test's storage folders). Call
      * it before each test (@Before).
      */
     public static void forgetEarlierTests() {
@@ -75,6 +79,13 @@ public final class JobTestSupport {
         lastQueue = EightApplication.queue;
         clearStatic(EventBus.class, "defaultInstance");
         HomeActivity.isRongCloudConnect = false;
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Forgets the toast that CustomToast keeps from an earlier test's activity. */
@@ -174,6 +185,21 @@ public final class JobTestSupport {
         return next[0];
     }
 
+    /**
+     * Starts the intent as Android does with the running screen of its class: a singleTask (or
+     * singleInstance) one by the manifest gets it in onNewIntent, else a new screen is made of it.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T deliver(ActivityController<T> running, Intent intent) throws Exception {
+        assertEquals(running.get().getClass().getName(), intent.getComponent().getClassName());
+        if (running.get().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode < ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return Robolectric.buildActivity((Class<T>) running.get().getClass(), intent).setup().get();
+        }
+        running.newIntent(intent);
+        idle();
+        return running.get();
+    }
+
     /** The home screen (HomeActivity), switched to tab 3 (个人中心) by tapping it. */
     public static HomeActivity myTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -197,6 +223,16 @@ public final class JobTestSupport {
         assertNotNull("no web view on tab 0", web);
         assertTrue(web.getUrl().startsWith("https://shop.example/mall/index/index.jsp"));
         return (JavaScriptObject) web.getJavascriptInterface("android");
+    }
+
+    /** The web page at the URL as the stand-in serves it (read over its plain HTTP port). */
+    public static String page(String url) throws Exception {
+        java.net.URLConnection c = new java.net.URL(url.replace("https://", "http://")).openConnection();
+        c.setConnectTimeout(5000);
+        c.setReadTimeout(5000);
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /** The first fragment of this type in the activity. */

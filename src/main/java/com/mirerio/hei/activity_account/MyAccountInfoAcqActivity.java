@@ -19,6 +19,7 @@ import com.mirerio.hei.activity.ImmerseWhiteActivity;
 import com.mirerio.hei.activity_new.LoginActivityNew;
 import com.mirerio.hei.activity_webview.AdvertisementWebActivity;
 import com.mirerio.hei.application.EightApplication;
+import com.mirerio.hei.choice_photo.ImageSelectorActivity;
 import com.mirerio.hei.data.account.ZlMemberBean;
 import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.http.OpFlagGsonBean;
@@ -26,10 +27,13 @@ import com.mirerio.hei.tool.Constant;
 import com.mirerio.hei.tool.StringTool;
 import com.mirerio.hei.view.CustomToast;
 import com.mirerio.hei.view.IDPhotoUpload.IDPhotoUploadControl;
+import com.mirerio.hei.view.IDPhotoUpload.MessageEvent;
 import com.mirerio.hei.view.LoadingDialog;
 import com.google.gson.Gson;
 
 import java.util.regex.Pattern;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 申请会员
@@ -332,6 +336,9 @@ public class MyAccountInfoAcqActivity extends ImmerseWhiteActivity implements Vi
             account_village_textview.setText(address.trim());
         } else if (requestCode == 128) {
             account_upload_view.postImageToServer();
+        } else if (requestCode == 1000 && data != null) {
+            // 相册选中的图片路径交给 IDPhotoUploadControl.onEvent 上传
+            EventBus.getDefault().post(new MessageEvent(data.getStringExtra(ImageSelectorActivity.EXTRA_RESULT)));
         }
     }
 

@@ -784,7 +784,8 @@ public class HomeActivity extends ImmerseWhiteActivity implements
 					e.printStackTrace();
 				}
 			}
-			// This restarts this activity to reset the screen. Message what 0 additionally tells
+			// This brings this activity (singleTask) back to the front, closing the screens above
+			// it, and shows the home page. Message what 0 additionally tells
 			// the user the account was signed in on another device. Any other value, as sent for
 			// "toMyFragment", logs out silently.
 			startActivity(new Intent(HomeActivity.this, HomeActivity.class));

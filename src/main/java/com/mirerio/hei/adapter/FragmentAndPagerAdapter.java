@@ -2,14 +2,14 @@ package com.mirerio.hei.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * ViewPager 的 Fragment 适配器：一页一个 Fragment
  */
-public class FragmentAndPagerAdapter extends FragmentPagerAdapter {
+public class FragmentAndPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
 

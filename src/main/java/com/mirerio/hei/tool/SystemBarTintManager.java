@@ -17,6 +17,8 @@ public class SystemBarTintManager {
     private static final int DEFAULT_TINT_COLOR = 0x99000000;
 
     private final View mStatusBarTintView;
+    // 页面内容：着色时从状态栏下面开始
+    private final View mContentView;
     // 窗口设置了透明状态栏时才需要着色
     private final boolean mStatusBarAvailable;
 
@@ -32,11 +34,13 @@ public class SystemBarTintManager {
         mStatusBarTintView.setBackgroundColor(DEFAULT_TINT_COLOR);
         mStatusBarTintView.setVisibility(View.GONE);
         ((ViewGroup) win.getDecorView()).addView(mStatusBarTintView);
+        mContentView = win.findViewById(android.R.id.content);
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {
         if (mStatusBarAvailable) {
             mStatusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+            mContentView.setPadding(0, enabled ? mStatusBarTintView.getLayoutParams().height : 0, 0, 0);
         }
     }
 

@@ -6,6 +6,7 @@ import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
 import static com.mirerio.hei.JobTestSupport.idleUntil;
 import static com.mirerio.hei.JobTestSupport.myTab;
 import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.page;
 import static com.mirerio.hei.JobTestSupport.toastText;
 import static com.mirerio.hei.JobTestSupport.type;
 import static com.mirerio.hei.JobTestSupport.user;
@@ -213,5 +214,6 @@ public class LoginTest {
         assertEquals(AdvertisementWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("zhiliangfarmer_rules.html"));
         assertEquals("用户协议与隐私权政策", web.getStringExtra("title"));
+        assertTrue(page(web.getStringExtra("url")).contains("<title>用户服务协议</title>"));
     }
 }

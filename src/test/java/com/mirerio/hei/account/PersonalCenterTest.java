@@ -3,6 +3,7 @@ package com.mirerio.hei.account;
 import static com.mirerio.hei.JobTestSupport.awaitToast;
 import static com.mirerio.hei.JobTestSupport.click;
 import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.deliver;
 import static com.mirerio.hei.JobTestSupport.findText;
 import static com.mirerio.hei.JobTestSupport.firstOf;
 import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
@@ -11,6 +12,7 @@ import static com.mirerio.hei.JobTestSupport.logIn;
 import static com.mirerio.hei.JobTestSupport.myTab;
 import static com.mirerio.hei.JobTestSupport.myTabLoaded;
 import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.nextStarted;
 import static com.mirerio.hei.JobTestSupport.pick;
 import static com.mirerio.hei.JobTestSupport.toastText;
 import static com.mirerio.hei.JobTestSupport.type;
@@ -51,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.Backend;
@@ -93,6 +96,7 @@ public class PersonalCenterTest {
         assertEquals(View.GONE, toPay.findViewById(R.id.personal_new_txt).getVisibility());
         assertTrue(sp("getMyFragmentNewData_success").contains("\"farmerid\":\"20801\""));
         assertEquals("20801", sp("RongCloudToken"));
+        assertEquals("[]", sp("bankList"));
     }
 
     /** C1 branch: logged out, tab 3 offers 登录/注册 and a tap leads to the login screen. */
@@ -202,10 +206,12 @@ public class PersonalCenterTest {
         assertEquals("13900000844", Store.str(user("20804"), "tel"));
     }
 
-    /** C4 branch: a number that another phone account has: bound, and the user must log in again. */
+    /** C4 branch: a number that another phone account has: bound, and the user must log in again (home logs out, back on tab 0). */
     @Test
     public void c4_takenNumberForcesReLogin() throws Exception {
         logIn("20805");
+        ActivityController<HomeActivity> home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        click(home.get(), R.id.bottom_view_item_layout3);
         MyChangeTelActivity tel = org.robolectric.Robolectric.buildActivity(MyChangeTelActivity.class).setup().get();
         type(tel, R.id.tel_edittext, "13900000806");
         click(tel, R.id.code_textview);
@@ -221,13 +227,16 @@ public class PersonalCenterTest {
         long deadline = System.currentTimeMillis() + 10000;
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(tel).getNextStartedActivity();
+            next = nextStarted(tel);
             Thread.sleep(5);
         }
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("toMyFragment", next.getStringExtra("flag"));
         assertEquals("", Store.str(user("20806"), "tel"));
+        deliver(home, next);
+        assertEquals("1", sp("version"));
+        assertEquals(0, home.get().viewPager.getCurrentItem());
     }
 
     /** C5: tab 3 → 帮助 → 呼叫 calls the service number. */

@@ -2,6 +2,7 @@ package com.mirerio.hei.account;
 
 import static com.mirerio.hei.JobTestSupport.awaitToast;
 import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.deliver;
 import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
 import static com.mirerio.hei.JobTestSupport.idleUntil;
 import static com.mirerio.hei.JobTestSupport.locked;
@@ -14,6 +15,7 @@ import static com.mirerio.hei.account.AccountTestSupport.sp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +36,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.Backend;
@@ -68,7 +72,7 @@ public class SettingsTest {
         awaitToast("已是最新版本！");
     }
 
-    /** B7: 退出登录 → 确定: preferences cleared but for the version, push id dropped, chat logged out, home restarted. */
+    /** B7: 退出登录 → 确定: preferences cleared but for the version, push id dropped, chat logged out, the running home brought back (singleTask). */
     @Test
     public void b7_logOut() throws Exception {
         locked(s -> {
@@ -76,7 +80,9 @@ public class SettingsTest {
             return null;
         });
         logIn("20806");
-        HomeActivity home = myTab();
+        ActivityController<HomeActivity> homes = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homes.get();
+        click(home, R.id.bottom_view_item_layout3);
         idleUntil(() -> HomeActivity.isRongCloudConnect && home.findViewById(R.id.right_imageview).hasOnClickListeners());
         SettingActivity settings = openSettings(home);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.login_out).getVisibility());
@@ -88,7 +94,7 @@ public class SettingsTest {
         assertEquals("1", sp("version"));
         assertFalse(HomeActivity.isRongCloudConnect);
         Intent restart = shadowOf(home).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
+        assertSame(home, deliver(homes, restart));
         idleUntil(() -> Store.str(user("20806"), "pushid").isEmpty());
     }
 

@@ -4,6 +4,7 @@ import static com.mirerio.hei.JobTestSupport.findText;
 import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
 import static com.mirerio.hei.JobTestSupport.homePageBridge;
 import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -112,6 +113,8 @@ public class StartupJobsTest {
         assertTrue(pop.isShowing());
         android.webkit.WebView page = (android.webkit.WebView) pop.getContentView().findViewById(R.id.context);
         assertEquals("https://webapp.example/activity/1.html", shadowOf(page).getLastLoadedUrl());
+        String campaign = page(shadowOf(page).getLastLoadedUrl());
+        assertTrue(campaign.contains("<title>春耕备耕</title>") && campaign.contains("android.closeHomePageActivity()"));
         assertEquals("1", home.getSharedPreferences("share_data", Context.MODE_PRIVATE).getString("last_activity_code", ""));
 
         // the pop-up page's 关闭 calls closeHomePageActivity

@@ -1,6 +1,9 @@
 package com.mirerio.hei.activity;
 
+import static com.mirerio.hei.JobTestSupport.field;
 import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,13 +78,17 @@ public class WelcomeActivityTest {
         assertTrue(dialog.isShowing());
         TextView msg = dialog.getWindow().findViewById(R.id.tv_msg);
         assertTrue(msg.getText().toString().contains("《用户协议与隐私权政策》"));
+        msg.performClick();
+        assertTrue(page(shadowOf(welcome).getNextStartedActivity().getStringExtra("url")).contains("<title>用户协议与隐私权政策</title>"));
 
         dialog.getWindow().findViewById(R.id.tv_agree).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(EightApplication.sharedPreferences.contains("hasAgreeMent"));
 
-        // the ad from the stand-in shows, and its countdown with the skip button
+        // the ad from the stand-in shows (its reply comes within the 2 s wait), then its countdown with the skip button
         View countdown = welcome.findViewById(R.id.welcome_time_layout);
+        assertEquals(View.GONE, countdown.getVisibility());
+        idleUntil(() -> ((String) field(welcome, "adPath")).startsWith("http"));
         runUntil(() -> countdown.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, countdown.getVisibility());
 
@@ -94,6 +101,8 @@ public class WelcomeActivityTest {
         assertNotNull("the countdown ends in HomeActivity", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.hasExtra("visitUrl"));
+        // the page that a tap on the ad opens
+        assertTrue(page(field(welcome, "visitPath")).contains("<title>夏季农资优惠</title>"));
 
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         Class<?>[] tabs = {HomeFragment5.class, QuestionFragment.class, ShoppingCartFragmentNew2.class, PersonalFragment.class};

@@ -8,6 +8,7 @@ import static com.mirerio.hei.JobTestSupport.idleUntil;
 import static com.mirerio.hei.JobTestSupport.locked;
 import static com.mirerio.hei.JobTestSupport.logIn;
 import static com.mirerio.hei.JobTestSupport.nextIntent;
+import static com.mirerio.hei.JobTestSupport.records;
 import static com.mirerio.hei.JobTestSupport.row;
 import static com.mirerio.hei.JobTestSupport.rows;
 import static com.mirerio.hei.JobTestSupport.text;
@@ -36,6 +37,7 @@ import com.mirerio.hei.data.shopping_cart.Good_DataBase;
 import com.mirerio.hei.data.shopping_cart.Shopp;
 import com.mirerio.hei.tool.DataBaseUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -194,7 +196,7 @@ public class LegacyShellTest {
 
     /** P4: the old checkout: the default address, part of the price from the balance, the order, on to payment. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
+    @Config(qualifiers = "w360dp-h640dp")
     public void p4_oldCheckout() throws Exception {
         logIn(BUYER_WITH_BALANCE);
         // the oldest screen shows the first address
@@ -249,5 +251,14 @@ public class LegacyShellTest {
         assertNotNull("no order with serial " + serial, order);
         assertEquals(BUYER_WITH_BALANCE, Store.str(order, "userid"));
         assertEquals("0", Store.str(order, "orderstatus"));
+        // the order is built from the rows the list draws: both goods must be on the screen
+        assertEquals(2, order.getAsJsonArray("goodorder").size());
+        // the balance's part is taken from it and off the serial's orders: the rest is what is due
+        BigDecimal due = BigDecimal.ZERO;
+        for (JsonObject o : records("orders", o -> serial.equals(Store.str(o, "serial")))) {
+            due = due.add(new BigDecimal(Store.str(o, "sellprice")));
+        }
+        assertEquals("209.90", due.toPlainString());
+        assertEquals("450.00", field("users", "farmerid", BUYER_WITH_BALANCE, "balance"));
     }
 }

@@ -162,6 +162,9 @@ public class QuestionAskTest {
         praise.performClick();
         idleUntil(() -> ("" + (before + 1)).equals(praise.getText().toString()));
         assertEquals(1, records("professorPraises", p -> "501".equals(Store.str(p, "professorid")) && "20807".equals(Store.str(p, "userid"))).size());
+        ListView asked = page.findViewById(R.id.professor_question_listview);
+        idleUntil(() -> asked.getAdapter().getCount() > 0);
+        assertTrue(text(row(asked, 0), R.id.ask_textview).startsWith("【作物 玉米】"));
 
         page.findViewById(R.id.professor_ask_textview).performClick();
         Intent askIntent = nextIntent(page, ReleaseAskingQuestionsActivity.class);

@@ -4,9 +4,11 @@ import static com.mirerio.hei.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.Backend;
 import stub.backend.Store;
@@ -118,7 +121,7 @@ public class QuestionJobsTest {
         }
     }
 
-    /** I3: a like counts once in the store and on the row; logged out, the like asks to log in. */
+    /** I3: a like counts once in the store and on the row; a share to WeChat counts too; logged out, the like asks to log in. */
     @Test
     public void i3_likeQuestion() throws Exception {
         logIn("20805");
@@ -131,6 +134,12 @@ public class QuestionJobsTest {
         row(list, 1).findViewById(R.id.collect_layout).performClick();
         idleUntil(() -> text(row(list, 1), R.id.collect_textview).equals("赞  " + (before + 1)));
         assertEquals(1, records("questionLikes", l -> id.equals(Store.str(l, "questionid")) && "20805".equals(Store.str(l, "farmerid"))).size());
+        int shares = Integer.parseInt(field("questions", "questionid", id, "sharenum"));
+        row(list, 1).findViewById(R.id.share_layout).performClick();
+        GridView sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_gridview);
+        sheet.performItemClick(sheet.getAdapter().getView(0, null, sheet), 0, 0);
+        awaitToast("分享成功");
+        idleUntil(() -> ("" + (shares + 1)).equals(field("questions", "questionid", id, "sharenum")));
 
         EightApplication.editor.putBoolean("hasLogined", false).commit();
         row(list, 0).findViewById(R.id.collect_layout).performClick();

@@ -25,10 +25,12 @@ import com.mirerio.hei.activity_webview.JavaScriptObject;
 import com.mirerio.hei.activity_webview.JavaScriptWebViewActivity;
 import com.mirerio.hei.activity_webview.PrefectureActivity;
 import com.mirerio.hei.application.EightApplication;
+import com.mirerio.hei.view.password.CustomPasswordView;
 import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,7 +62,7 @@ public class ServiceJobsTest {
         return (JavaScriptObject) ((WebView) a.findViewById(R.id.webview)).getJavascriptInterface("android");
     }
 
-    private static void assertPay(Activity from, String serial, String price, String flag) throws InterruptedException {
+    private static Intent assertPay(Activity from, String serial, String price, String flag) throws InterruptedException {
         idleUntil(() -> {
             Intent i = shadowOf(from).peekNextStartedActivity();
             if (i != null && i.getComponent() == null) {
@@ -72,6 +74,21 @@ public class ServiceJobsTest {
         assertEquals(serial, pay.getStringExtra("ORDER_SERIAL"));
         assertEquals(price, pay.getStringExtra("ORDER_SELL_PRICE"));
         assertEquals(flag, pay.getStringExtra("flag"));
+        return pay;
+    }
+
+    /** F1 from the job: the pay screen of the intent, 置粮 balance, the user's pay password. */
+    private static void payFromBalance(Intent intent) throws InterruptedException {
+        PayActivity2 pay = Robolectric.buildActivity(PayActivity2.class, intent).setup().get();
+        click(pay, R.id.zhiliang_checkbox);
+        click(pay, R.id.pay);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.custom_password_view) != null);
+        CustomPasswordView pwd = ShadowDialog.getLatestDialog().findViewById(R.id.custom_password_view);
+        idleUntil(() -> pwd.pwdEtArr != null);
+        for (int i = 0; i < 6; i++) {
+            pwd.pwdEtArr[i].setText("102030".substring(i, i + 1));
+        }
     }
 
     /** K1: jumpDetail 4 opens the linked page with the user's cookie; a zone with right=true loads its city's page, and the city picker changes it. */
@@ -116,7 +133,9 @@ public class ServiceJobsTest {
         JavaScriptWebViewActivity page = next(home, JavaScriptWebViewActivity.class);
         assertTrue(((WebView) page.findViewById(R.id.webview)).getUrl().contains("contract_farming/productinfolist.htm?farmerid=10001"));
         pageBridge(page).zlAgriPay("ZA202006020001");
-        assertPay(page, "ZA202006020001", "3000.00", "zlAgriPay");
+        payFromBalance(assertPay(page, "ZA202006020001", "3000.00", "zlAgriPay"));
+        awaitToast("支付成功");
+        assertEquals("1", field("payLogs", "serial", "ZA202006020001", "paystatus"));
         pageBridge(page).zlAgriFinalPay("ZF202006020002");
         assertPay(page, "ZF202006020002", "6500.00", "7");
 
@@ -127,7 +146,7 @@ public class ServiceJobsTest {
         assertTrue(list.getStringExtra("isUrl").contains("contract_farmingApplylist.htm?farmerid=10001"));
     }
 
-    /** K3: the UAV order page's UAVPay opens the payment; an order already paid is refused. */
+    /** K3: the UAV order page's UAVPay opens the payment, paid from the balance; an order already paid is refused (on its page, and by a second pay screen). */
     @Test
     public void k3_uavPayment() throws Exception {
         logIn("10001");
@@ -137,7 +156,17 @@ public class ServiceJobsTest {
         pageBridge(page).UAVPay("UAV202005150002");
         awaitToast("该订单已支付");
         pageBridge(page).UAVPay("UAV202006010001");
-        assertPay(page, "UAV202006010001", "1200.00", "UAVPay");
+        Intent pay = assertPay(page, "UAV202006010001", "1200.00", "UAVPay");
+        BigDecimal before = new BigDecimal(field("users", "farmerid", "10001", "balance"));
+        payFromBalance(pay);
+        awaitToast("支付成功");
+        assertEquals("1", field("payLogs", "serial", "UAV202006010001", "paystatus"));
+        String after = field("users", "farmerid", "10001", "balance");
+        assertEquals(0, before.subtract(new BigDecimal("1200")).compareTo(new BigDecimal(after)));
+        // a second pay screen of the order (opened before it was paid): refused, nothing taken
+        payFromBalance(pay);
+        awaitToast("该订单已支付");
+        assertEquals(after, field("users", "farmerid", "10001", "balance"));
     }
 
     /** K4: a financial page from the home page; its jinFuPay opens the repayment; goToJinFu lists the user's loans. */
@@ -153,7 +182,9 @@ public class ServiceJobsTest {
         pageBridge(page).jinFuPay("JF202005000001");
         awaitToast("本期已还款");
         pageBridge(page).jinFuPay("JF202006000001");
-        assertPay(page, "JF202006000001", "1050.00", "JinFuPay");
+        payFromBalance(assertPay(page, "JF202006000001", "1050.00", "JinFuPay"));
+        awaitToast("支付成功");
+        assertEquals("1", field("jinfuFlows", "serial", "JF202006000001", "paystatus"));
 
         pageBridge(page).goToJinFu();
         MyLoanActivity loans = next(page, MyLoanActivity.class);
@@ -203,6 +234,9 @@ public class ServiceJobsTest {
         awaitToast("提交成功");
         assertEquals("1", Store.str(record("materialBusinesses", "applyfarmerid", "20801"), "status"));
         idleUntil(() -> "审核中".equals(((TextView) materials.findViewById(R.id.status_textview)).getText().toString()));
+        // the reloaded list's 个人 page shows the uploaded count
+        android.view.ViewGroup pager = materials.findViewById(R.id.viewpager);
+        assertEquals("1", text(row((ListView) pager.getChildAt(1).findViewById(R.id.listview), 1), R.id.num_textview));
     }
 
     private static void clickSubmit(MyMaterialsListActivity2 materials) {

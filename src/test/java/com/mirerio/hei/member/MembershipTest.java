@@ -2,6 +2,7 @@ package com.mirerio.hei.member;
 
 import static com.mirerio.hei.JobTestSupport.awaitToast;
 import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
 import static com.mirerio.hei.JobTestSupport.field;
 import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
 import static com.mirerio.hei.JobTestSupport.idleUntil;
@@ -24,7 +25,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -59,7 +63,10 @@ import com.mirerio.hei.data.my_new.Data;
 import com.mirerio.hei.fragment_new.ExpiredFragment;
 import com.mirerio.hei.fragment_new.UnuseFragment;
 import com.mirerio.hei.fragment_new.UseRecordFragment;
+import com.mirerio.hei.view.IDPhotoUpload.IDPhotoUploadControl;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
@@ -69,6 +76,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.Backend;
 import stub.backend.Store;
@@ -122,6 +130,25 @@ public class MembershipTest {
         shadowOf(form).receiveResult(new Intent(form, MyAccountAddressActivity.class), shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         assertTrue(text(form, R.id.account_village_textview).contains("新农村"));
 
+        // the ID card: its front from the camera, its back from the album, each uploaded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File shot = new File(Environment.getExternalStorageDirectory(), "crop_cache_file.jpg");
+        File picked = new File(form.getCacheDir(), "card-back.jpg");
+        for (File f : new File[]{shot, picked}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+            }
+        }
+        IDPhotoUploadControl photos = (IDPhotoUploadControl) form.findViewById(R.id.account_upload_view);
+        click(form, R.id.view_front_side_imageview);
+        clickInLatestDialog("拍照");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, null);
+        idleUntil(() -> photos.getFrontSideUrl().equals(field("uploads", "originalname", "crop_cache_file.jpg", "filepath")));
+        click(form, R.id.view_back_side_imageview);
+        clickInLatestDialog("从相册选择");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("cropImagePath", picked.getPath()));
+        idleUntil(() -> photos.getBackSideUrl().equals(field("uploads", "originalname", "card-back.jpg", "filepath")));
+
         type(form, R.id.account_majorcroptype_edittext, "水稻");
         click(form, R.id.account_submit_textview);
         assertEquals("请填写签约土地面积", toastText());
@@ -132,7 +159,10 @@ public class MembershipTest {
         assertEquals("1", Store.str(m, "checkstatus"));
         assertEquals("C5001", Store.str(m, "commissionerid"));
         assertEquals("230102100201", Store.str(m, "cun"));
+        assertEquals("新农村", Store.str(m, "cunname"));
         assertEquals("36", Store.str(m, "unitarea"));
+        assertEquals(photos.getFrontSideUrl(), Store.str(m, "cardimg"));
+        assertEquals(photos.getBackSideUrl(), Store.str(m, "cardimg2"));
     }
 
     /** N1 branch: a passed application shows 审核通过 and can't be sent again. */
@@ -162,9 +192,9 @@ public class MembershipTest {
         assertEquals("50002", field("invites", "farmerid", "50004", "inviterid"));
         click(invite, R.id.invite_code_send_layout);
         assertEquals(View.VISIBLE, invite.findViewById(R.id.invite_code_page_02_layout).getVisibility());
-        // 微信分享: the share service's stand-in has no WeChat app to share through
+        // 微信分享: the share service's stand-in reports it done
         click(invite, R.id.invite_code_wx_share_layout);
-        awaitToast("分享失败，请您稍后重试");
+        awaitToast("分享成功");
     }
 
     /** N2 branch: a user who bound a code sees the inviter's code, locked. */
@@ -193,6 +223,8 @@ public class MembershipTest {
         MyMemberDetailActivity detail = next(list, MyMemberDetailActivity.class);
         idleUntil(() -> "林芳".equals(text(detail, R.id.name_textview)));
         assertEquals("13900005003", text(detail, R.id.tel_textview));
+        assertEquals("黑龙江省哈尔滨市香坊区成高子镇东风村5组", text(detail, R.id.location_textview));
+        assertEquals("订单农业(单)", rowText(detail, R.id.listview, 2, R.id.key_textview));
         assertEquals("会员有效期：2020-06-05 至 2021-06-04", text(detail, R.id.promise_textview));
 
         click(list, R.id.search_textview);

@@ -199,6 +199,8 @@ public class AfterSaleTest {
         int mine = count("orders", o -> USER.equals(Store.str(o, "userid"))
                 && record("refunds", "ordernum", Store.str(o, "ordernum")) != null);
         assertTrue(mine > 0);
+        android.widget.GridView badges = (android.widget.GridView) home.findViewById(R.id.personal_order_list);
+        assertEquals("" + mine, text(badges.getAdapter().getView(4, null, badges), R.id.personal_new_txt));
         idleUntil(() -> rows(list) == mine);
         View returned = rowWith(list, R.id.all_price, "¥ 158");
         assertEquals("已退货", text(returned, R.id.order_state));
