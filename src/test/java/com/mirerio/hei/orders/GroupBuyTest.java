@@ -4,6 +4,7 @@ import static com.mirerio.hei.JobTestSupport.awaitNext;
 import static com.mirerio.hei.JobTestSupport.awaitToast;
 import static com.mirerio.hei.JobTestSupport.click;
 import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
+import static com.mirerio.hei.JobTestSupport.field;
 import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
 import static com.mirerio.hei.JobTestSupport.homePageBridge;
 import static com.mirerio.hei.JobTestSupport.idleUntil;
@@ -29,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -180,6 +182,8 @@ public class GroupBuyTest {
         idleUntil(() -> rows(list) == 2);
 
         click(search.getWindow().getDecorView(), R.id.group_type_price_textview);
+        // the user waits for the price tab's own search before choosing an order
+        idleUntil(() -> !((Dialog) field(search, "dialog")).isShowing());
         click(search.getWindow().getDecorView(), R.id.low_high);
         idleUntil(() -> "¥50".equals(text(row(list, 0), R.id.commodity_price)));
         assertEquals("¥80", text(row(list, 1), R.id.commodity_price));
