@@ -706,8 +706,9 @@ final class MallHandlers {
         BigDecimal left = fromBalance;
         // all checked: reserve stock, use coupons, keep the orders
         for (JsonObject order : created) {
-            BigDecimal part = left.min(dec(Store.str(order, "sellprice")));
-            order.addProperty("sellprice", money(dec(Store.str(order, "sellprice")).subtract(part)));
+            BigDecimal sell = dec(Store.str(order, "sellprice"));
+            BigDecimal part = left.min(sell);
+            order.addProperty("sellprice", money(sell.subtract(part)));
             order.addProperty("integral", money(part));
             left = left.subtract(part);
             for (JsonElement le : order.getAsJsonArray("goodorder")) {
@@ -997,6 +998,7 @@ final class MallHandlers {
         if (serial.isEmpty()) {
             return "订单号不能为空";
         }
+        JsonObject service = service(store, serial);
         if (!store.where("orders", o -> serial.equals(Store.str(o, "serial"))).isEmpty()) {
             List<JsonObject> orders = unpaid(store, serial);
             if (orders.isEmpty()) {
@@ -1017,12 +1019,11 @@ final class MallHandlers {
             if (total.compareTo(amount) != 0) {
                 return "支付金额与订单金额不符";
             }
-        } else if (service(store, serial) != null) {
-            JsonObject r = service(store, serial);
-            if ("1".equals(Store.str(r, "paystatus"))) {
+        } else if (service != null) {
+            if ("1".equals(Store.str(service, "paystatus"))) {
                 return "该订单已支付";
             }
-            if (dec(Store.str(r, r.has("payamount") ? "payamount" : "amount")).compareTo(amount) != 0) {
+            if (dec(Store.str(service, service.has("payamount") ? "payamount" : "amount")).compareTo(amount) != 0) {
                 return "支付金额与订单金额不符";
             }
         } else if (amount.signum() <= 0) {

@@ -64,6 +64,8 @@ final class MemberHandlers {
     private static final String MEMBER = "/bada/zl/AppZlMemberController/";
     private static final String INTEGRAL = "/bada/AppZlMallIntegralGoodsOrderController/";
     private static final String SIGNIN = "/bada/AppFarmerInfoController/";
+    /** The region fields of a member's application, from the province down to the village group. */
+    private static final String[] REGION_LEVELS = {"province", "city", "county", "vilage", "cun"};
 
     private MemberHandlers() {
     }
@@ -923,7 +925,7 @@ final class MemberHandlers {
                 m.addProperty(k, e.getValue());
             }
         }
-        for (String k : new String[]{"province", "city", "county", "vilage", "cun"}) {
+        for (String k : REGION_LEVELS) {
             m.addProperty(k + "name", Store.str(store.find("regions", "codevalue", Store.str(m, k)), "codename"));
         }
         JsonObject c = store.find("commissioners", "commissionerid", Store.str(m, "commissionerid"));
@@ -1018,9 +1020,14 @@ final class MemberHandlers {
         r.addProperty("farmerorder", "" + store.count("sellFoodOrders", "farmerid", farmerid));
         r.addProperty("shoporder", "" + store.count("orders", "userid", farmerid));
         r.addProperty("financialservice", "" + store.count("loans", "userid", farmerid));
-        r.addProperty("uavorder", "" + store.where("payLogs", p -> farmerid.equals(Store.str(p, "farmerid")) && "UAV".equals(Store.str(p, "type"))).size());
-        r.addProperty("contractfarming", "" + store.where("payLogs", p -> farmerid.equals(Store.str(p, "farmerid")) && "zlAgri".equals(Store.str(p, "type"))).size());
+        r.addProperty("uavorder", "" + payLogCount(store, farmerid, "UAV"));
+        r.addProperty("contractfarming", "" + payLogCount(store, farmerid, "zlAgri"));
         return r;
+    }
+
+    /** How many service orders of the type (payLogs: "UAV", "zlAgri" contract farming) the person has. */
+    private static int payLogCount(Store store, String farmerid, String type) {
+        return store.where("payLogs", p -> farmerid.equals(Store.str(p, "farmerid")) && type.equals(Store.str(p, "type"))).size();
     }
 
     /** The totals that the member list's header shows for these rows. */
@@ -1114,7 +1121,7 @@ final class MemberHandlers {
         JsonObject e = m.deepCopy();
         e.addProperty("headimg", Store.str(u, "headimg"));
         e.addProperty("balance", Store.str(u, "balance"));
-        for (String k : new String[]{"province", "city", "county", "vilage", "cun"}) {
+        for (String k : REGION_LEVELS) {
             e.addProperty(k, Store.str(m, k + "name"));
         }
         JsonObject row = personRow(store, farmerid);

@@ -67,8 +67,9 @@ public final class JobTestSupport {
      * requests that the test before left on their way (their replies would go to HttpHelper's one
      * static listener, this test's screen), the EventBus default bus (whose subscribers are earlier
      * tests' screens and views, which would answer this test's events, e.g. a view uploading the
-     * "login" message and toasting its failure) the chat connection flag of HomeActivity and the FileProvider's paths (an earlier test's storage folders). Call
-     * it before each test (@Before).
+     * "login" message and toasting its failure), the chat connection flag of HomeActivity and the
+     * FileProvider's cached paths (an earlier test's storage folders). Call it before each test
+     * (@Before).
      */
     public static void forgetEarlierTests() {
         resetToast();
