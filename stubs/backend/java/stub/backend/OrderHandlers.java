@@ -524,7 +524,7 @@ final class OrderHandlers {
 
     /**
      * GroupBuyingBean: groupbuying[] (the open group buys, most taken first), seedarea,
-     * chemicaarea, pesticidearea (the open ones of goodtype 1, 2, 3), goodslist (empty).
+     * chemicaarea, pesticidearea (the open ones of goodtype 种子, 化肥, 农药), goodslist (empty).
      */
     static Reply groupHome(Request req, Store store) {
         List<JsonObject> open = store.where("groupGoods", OrderHandlers::open);
@@ -533,8 +533,9 @@ final class OrderHandlers {
         JsonObject o = new JsonObject();
         o.add("groupbuying", views(hot));
         String[] areas = {"seedarea", "chemicaarea", "pesticidearea"};
+        String[] types = {"种子", "化肥", "农药"};
         for (int i = 0; i < areas.length; i++) {
-            final String type = "" + (i + 1);
+            final String type = types[i];
             List<JsonObject> zone = new ArrayList<>();
             for (JsonObject g : open) {
                 if (type.equals(Store.str(g, "goodtype"))) {

@@ -115,6 +115,8 @@ public class LegacyShellTest {
         idleUntil(() -> main.findViewById(R.id.all_layout).getVisibility() == View.VISIBLE);
         GridView markets = (GridView) main.findViewById(R.id.market_gridview);
         assertEquals(2, rows(markets));
+        // the grid is drawn with its rows once the page shows
+        idleUntil(() -> markets.getChildCount() == 2);
         assertEquals("肥料农药", text(row(markets, 0), R.id.item_textview));
         GridView shops = (GridView) main.findViewById(R.id.shop_recommended);
         assertEquals(1, rows(shops));

@@ -247,6 +247,7 @@ public class GroupBuyTest {
         GroupBuyingJoinActivity join = Robolectric.buildActivity(GroupBuyingJoinActivity.class, joinIntent).setup().get();
         GridView people = (GridView) join.findViewById(R.id.group_buying_user_list_gv);
         idleUntil(() -> rows(people) == members);
+        assertEquals("种子团购", text(join, R.id.title_textview));
         assertEquals("¥240", text(join, R.id.group_buying_groupprice_tv));
         assertEquals("团购省54元", text(join, R.id.group_buying_price_tv));
         click(join.getWindow().getDecorView(), R.id.group_buying_join_tv);
