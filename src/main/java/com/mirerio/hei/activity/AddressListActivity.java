@@ -243,7 +243,10 @@ public class AddressListActivity extends ImmerseWhiteActivity implements HttpHel
 
 	@Override
 	public void taskError(String flag, String customString) {
-		
+		if(dialog != null){
+			dialog.dismiss();
+		}
+		CustomToast.show(AddressListActivity.this, "请求失败，请稍后重试");
 	}
 	
 	public void addData(){
@@ -271,6 +274,7 @@ public class AddressListActivity extends ImmerseWhiteActivity implements HttpHel
 							if(data.get(setResultFlag).getCounty() != null && !"".equals(data.get(setResultFlag).getCounty())){
 								setAddressDefault(data.get(position).getAddressId());
 							}else{
+								setResultFlag = -1;
 								CustomToast.show(AddressListActivity.this, "请重新添加地址");
 							}
 						}
@@ -314,7 +318,7 @@ public class AddressListActivity extends ImmerseWhiteActivity implements HttpHel
 						
 						// Only one address can be default: all rows are cleared first, then this
 						// one is set to "1" before the server is told.
-						if(isChecked){
+						if(isChecked && !"1".equals(data.get(position).getStatue())){
 							//0代表没有选中， 1代表选中
 							for(int i = 0;i<data.size();i++){
 								data.get(i).setStatue("0");
@@ -322,14 +326,14 @@ public class AddressListActivity extends ImmerseWhiteActivity implements HttpHel
 							data.get(position).setStatue("1");
 							adapter.notifyDataSetChanged();
 							setAddressDefault(data.get(position).getAddressId());
-						}else{
+						}else if(!isChecked){
 							data.get(position).setStatue("0");
 						}
 					}
 				});
 				
-				// Statue of "1" marks the default. setChecked can run the listener above, because
-				// it stays attached to the reused view.
+				// Statue of "1" marks the default. setChecked can run the listener above; for a row
+				// that is already the default it sends nothing.
 				if(data.get(position).getStatue().equals("1")){
 					checkBox.setChecked(true);// 判断checkbox是否被选中
 				} else {
