@@ -488,8 +488,11 @@ public class CommodityDetailsActivityNew extends ImmerseTranslucentActivity impl
 			finish();
 
 		}else if (v.getId() == R.id.share_image) {// 分享
-			// Share reads the loaded details, so it relies on the details having arrived. The
+			// Share reads the loaded details, so it does nothing until the details have arrived. The
 			// first picture is used when there is one, otherwise an empty path.
+			if (topFragmentDatas == null) {
+				return;
+			}
 			String newstitle = topFragmentDatas.getData().getGoodname();
 			String newsintro = getResources().getString(R.string.app_name);
 			String newsId = "https://shop.example/mall/Goodslist/goods_detailshow.jsp?goodsid="+topFragmentDatas.getData().getGoodsid();
