@@ -136,6 +136,7 @@ public class CouponActivity extends ImmerseWhiteActivity implements HttpHelper.T
 	@Override
 	protected void onRestart() {
 		super.onRestart();
+		userid = EightApplication.sharedPreferences.getString("userid", "");
 		// 获取优惠券信息
 		getInformation();
 	}
