@@ -137,7 +137,7 @@ public class EditOrderActivityNewActivity extends ImmerseWhiteActivity
 				addressListGsonBean = HttpHelper.getGsonInstance().fromJson(
 						jsonString, AddressListGsonBean.class);
 				// The first record is the fallback. The first record whose statue is "1" overrides
-				// it for display, but addressID stays with the first record.
+				// it for display and for addressID.
 				if (addressListGsonBean.getData().getRecords().size() > 0) {
 					RecordsBean defaultAddressGroup = addressListGsonBean
 							.getData().getRecords().get(0);
@@ -149,6 +149,7 @@ public class EditOrderActivityNewActivity extends ImmerseWhiteActivity
 								.getStatue().equals("1")) {
 							defaultAddressGroup = addressListGsonBean.getData()
 									.getRecords().get(i);
+							addressID = defaultAddressGroup.getId();
 							break;
 						}
 					}
@@ -175,6 +176,7 @@ public class EditOrderActivityNewActivity extends ImmerseWhiteActivity
 			if (flag.equals("submitOrders_success")) {
 				Log.e("返回值", jsonString);
 				commitOrderText.setBackgroundColor(Color.parseColor("#FF0000"));
+				commitOrderText.setClickable(true);
 				Gson gson = new Gson();
 				Settlement settlement = gson.fromJson(jsonString,
 						Settlement.class);
@@ -214,6 +216,7 @@ public class EditOrderActivityNewActivity extends ImmerseWhiteActivity
 			if ("getOrder_success".equals(flag)) {
 				Log.e("返回值", jsonString);
 				commitOrderText.setBackgroundColor(Color.parseColor("#FF0000"));
+				commitOrderText.setClickable(true);
 				Gson gson = new Gson();
 				Settlement settlement = gson.fromJson(jsonString,
 						Settlement.class);
@@ -237,7 +240,8 @@ public class EditOrderActivityNewActivity extends ImmerseWhiteActivity
 
 	@Override
 	public void taskError(String flag, String customString) {
-
+		commitOrderText.setBackgroundColor(Color.parseColor("#FF0000"));
+		commitOrderText.setClickable(true);
 	}
 
 	@Override
@@ -267,7 +271,7 @@ public class EditOrderActivityNewActivity extends ImmerseWhiteActivity
 					return;
 				}
 				// The button is greyed and made unclickable before the request to stop repeat
-				// submits. Only the success handlers restore the red colour.
+				// submits. The reply and error handlers restore the red colour and clickability.
 				commitOrderText.setBackgroundColor(Color.parseColor("#CDCDCD"));
 
 				commitOrderText.setClickable(false);
@@ -419,6 +423,7 @@ public class EditOrderActivityNewActivity extends ImmerseWhiteActivity
 			if (Double.parseDouble(price) < price_coupon) {
 				priceTextView.setText("实付款： ¥0.01");
 				usePriceTextView.setText("使用余额：0元");
+				input_Price = 0.00;
 				balanceLayout.setClickable(false);
 				residue = 0;
 			} else {
@@ -783,6 +788,9 @@ public class EditOrderActivityNewActivity extends ImmerseWhiteActivity
 		// allShops may be null here. getAllGoodsCount and submit use it without such a check.
 		for (int i = 0; allShops != null && i < allShops.size(); i++) {
 			shopNamelistView.expandGroup(i);
+			for (Good good : allShops.get(i).getGoods()) {
+				adapter.getGoodJsonDatas(allShops.get(i), good);
+			}
 		}
 		priceTextView = (TextView) findViewById(R.id.price);
 
