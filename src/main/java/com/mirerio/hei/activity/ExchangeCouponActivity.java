@@ -33,6 +33,7 @@ public class ExchangeCouponActivity extends ImmerseWhiteActivity implements
 		} else {
 			startActivity(new Intent(ExchangeCouponActivity.this,
 					LoginActivityNew.class));
+			finish();
 		}
 
 		back = (TextView) findViewById(R.id.back);
