@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -258,6 +259,20 @@ public class MainActivity extends ImmerseWhiteActivity implements View.OnClickLi
         public Fragment getItem(int position) {
             // Returns the same prebuilt instance each time instead of a new fragment per call.
             return holderList.get(position).fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the pager reuses its saved fragments, so the held references follow them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            holderList.get(position).fragment = fragment;
+            if (fragment instanceof ClassIficationFragment2) {
+                classIficationFragment2 = (ClassIficationFragment2) fragment;
+            } else if (fragment instanceof ShoppingCartFragmentNew2) {
+                shoppingCartFragmentNew2 = (ShoppingCartFragmentNew2) fragment;
+                shoppingCartFragmentNew2.setShowDataBaseDatasCount(MainActivity.this);
+            }
+            return fragment;
         }
 
         @Override
