@@ -175,6 +175,7 @@ public class PanicBuyingActivity extends ImmerseWhiteActivity implements HttpHel
                         }
                     });
                 } else {
+                    robTextView.setOnClickListener(null);
                     robTextView.setBackgroundResource(R.drawable.fillet_gray);
                 }
             }
@@ -255,6 +256,7 @@ public class PanicBuyingActivity extends ImmerseWhiteActivity implements HttpHel
                         countDown(s);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        getPanicBuyingGoods();
                     }
                 } else {
                     countDown(new int[]{0, 0, 0, 0});
@@ -262,6 +264,9 @@ public class PanicBuyingActivity extends ImmerseWhiteActivity implements HttpHel
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if ("getPanicBuyingTopTime_success".equals(flag)) {
+                getPanicBuyingGoods();
+            }
         }
     }
 
