@@ -94,7 +94,7 @@ public class PayActivity2 extends ImmerseWhiteActivity implements
         serial = intent.getStringExtra("ORDER_SERIAL");
         sellPrice = intent.getStringExtra("ORDER_SELL_PRICE");
         // 微信支付金额以分为单位
-        sellPrice_wechat = "" + (int) (Double.parseDouble(sellPrice) * 100.0);
+        sellPrice_wechat = "" + (int) Math.round(Double.parseDouble(sellPrice) * 100.0);
         if (intent.hasExtra("flag") && "group".equals(intent.getStringExtra("flag"))) {
             orderType = 2;
         } else if (intent.hasExtra("flag") && "agentproduct".equals(intent.getStringExtra("flag"))) {
@@ -359,7 +359,9 @@ public class PayActivity2 extends ImmerseWhiteActivity implements
                 mPayPwdDialog.dismiss();
                 OpFlagGsonBean bean = new Gson().fromJson(jsonString, OpFlagGsonBean.class);
                 CustomToast.show(PayActivity2.this, bean.getOpmessage());
-                notify_local();
+                if (bean.isOpflag()) {
+                    notify_local();
+                }
             } else if ("useBalance_success".equals(flag)) {
                 mPayPwdDialog.dismiss();
                 PayBalanceBean bean = new Gson().fromJson(jsonString, PayBalanceBean.class);
