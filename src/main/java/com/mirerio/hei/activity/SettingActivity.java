@@ -205,6 +205,9 @@ public class SettingActivity extends ImmerseWhiteActivity implements View.OnClic
 				NewVersion release = gson.fromJson(jsonString,NewVersion.class);
 				if (!release.getOpflag()) {
 					CustomToast.show(this, "检测失败，请您稍后重试");
+					if (loadingDialog != null) {
+						loadingDialog.dismiss();
+					}
 					return;
 				}
 				try {					
@@ -233,9 +236,8 @@ public class SettingActivity extends ImmerseWhiteActivity implements View.OnClic
 					e.printStackTrace();
 				}
 			}
-			// This dismiss is reached whatever the flag is. It is skipped only when opflag is
-			// false, because of the early return above, and that leaves the loading dialog
-			// showing.
+			// This dismiss is reached whatever the flag is. When opflag is false the dialog is
+			// dismissed before the early return above instead.
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();
 			}
