@@ -61,9 +61,15 @@ public class SettlementInputPriceActivity extends ImmerseWhiteActivity implement
 				CustomToast.show(this, "金额不能为空");
 			}else{
 				double balanceInt = Double.parseDouble(price);
-				// Non-numeric input, such as a lone ".", throws NumberFormatException because
-				// nothing catches it here.
-				double inputPriceInt = Double.parseDouble(inputPrice);
+				// Non-numeric input, such as a lone ".", throws NumberFormatException, which is
+				// caught here and shown to the user as a toast.
+				double inputPriceInt;
+				try {
+					inputPriceInt = Double.parseDouble(inputPrice);
+				} catch (NumberFormatException e) {
+					CustomToast.show(this, "金额格式不正确");
+					break;
+				}
 				
 				// A value is accepted only if it is above 0 and within both price and residue. It
 				// is returned as a double under "input_Price" with result code 1000.
