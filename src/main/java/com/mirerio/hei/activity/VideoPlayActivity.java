@@ -30,6 +30,7 @@ public class VideoPlayActivity extends Activity {
 	private RelativeLayout relativelayout;
 	private int width,height;
 	private LoadingDialog loadingDialog;
+	private boolean resumeOnSurface;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -147,6 +148,12 @@ public class VideoPlayActivity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
+	
+	@Override
 	public void finish() {
 		super.finish();
 		//设置 Activity 的动画效果
@@ -162,13 +169,20 @@ public class VideoPlayActivity extends Activity {
 		@Override
 		public void surfaceCreated(SurfaceHolder holder) {
 			player.setDisplay(holder);
+			if (resumeOnSurface) {
+				resumeOnSurface = false;
+				player.start();
+			}
 		}
 
 		@Override
 		public void surfaceDestroyed(SurfaceHolder holder) {
-			// The player is released as soon as the surface is destroyed, so it cannot be resumed
-			// afterwards.
-			player.release();
+			// Playback is paused while the surface is gone and resumes when it is created again.
+			if (player.isPlaying()) {
+				player.pause();
+				resumeOnSurface = true;
+			}
+			player.setDisplay(null);
 		}
 	}
 }
