@@ -388,7 +388,6 @@ public class AddBankActivity extends ImmerseWhiteActivity implements View.OnClic
                             .putExtra("payPhone", bank_phone_edittext.getText().toString().trim())
                             .putExtra("payBankCard", bank_bankAcctNo_edittext.getText().toString().trim()));
                 } else {
-                    payPwd = "";
                     CustomToast.show(this, jObject.getString("opmessage"));
                 }
             } catch (JSONException e) {
