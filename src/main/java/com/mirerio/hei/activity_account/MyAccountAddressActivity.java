@@ -66,26 +66,25 @@ public class MyAccountAddressActivity extends ImmerseWhiteActivity implements Ht
         initRegionData();
         showRegionPickerView();
         if (getIntent().getExtras() != null) {
-            // "" + a missing extra yields the text "null", so after this block no entry is null.
-            // The null checks in onClick then pass, and the literal "null" can be sent as a code
-            // or shown.
-            mAddress.put(Constant.ADDRESS_TYPE.PROVINCE, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.PROVINCE.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.PROVINCE_NAME, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.PROVINCE_NAME.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.CITY, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.CITY.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.CITY_NAME, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.CITY_NAME.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.DISTRICT, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.DISTRICT.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.DISTRICT_NAME, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.DISTRICT_NAME.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.COUNTY, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.COUNTY.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.COUNTY_NAME, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.COUNTY_NAME.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.VILLAGE, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.VILLAGE.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.VILLAGE_NAME, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.VILLAGE_NAME.name()));
-            mAddress.put(Constant.ADDRESS_TYPE.DETAIL, "" + getIntent().getStringExtra(Constant.ADDRESS_TYPE.DETAIL.name()));
-            account_one_textview.setText(mAddress.get(Constant.ADDRESS_TYPE.PROVINCE_NAME) + "-" +
-                    mAddress.get(Constant.ADDRESS_TYPE.CITY_NAME) + "-" +
-                    mAddress.get(Constant.ADDRESS_TYPE.DISTRICT_NAME));
-            account_two_textview.setText("" + mAddress.get(Constant.ADDRESS_TYPE.COUNTY_NAME));
-            account_three_textview.setText("" + mAddress.get(Constant.ADDRESS_TYPE.VILLAGE_NAME));
-            account_four_edittext.setText("" + mAddress.get(Constant.ADDRESS_TYPE.DETAIL));
+            // A missing extra stays null here, so the null checks in onClick still block a lookup
+            // that has no code, and missing parts are left out of the labels.
+            mAddress.put(Constant.ADDRESS_TYPE.PROVINCE, getIntent().getStringExtra(Constant.ADDRESS_TYPE.PROVINCE.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.PROVINCE_NAME, getIntent().getStringExtra(Constant.ADDRESS_TYPE.PROVINCE_NAME.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.CITY, getIntent().getStringExtra(Constant.ADDRESS_TYPE.CITY.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.CITY_NAME, getIntent().getStringExtra(Constant.ADDRESS_TYPE.CITY_NAME.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.DISTRICT, getIntent().getStringExtra(Constant.ADDRESS_TYPE.DISTRICT.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.DISTRICT_NAME, getIntent().getStringExtra(Constant.ADDRESS_TYPE.DISTRICT_NAME.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.COUNTY, getIntent().getStringExtra(Constant.ADDRESS_TYPE.COUNTY.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.COUNTY_NAME, getIntent().getStringExtra(Constant.ADDRESS_TYPE.COUNTY_NAME.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.VILLAGE, getIntent().getStringExtra(Constant.ADDRESS_TYPE.VILLAGE.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.VILLAGE_NAME, getIntent().getStringExtra(Constant.ADDRESS_TYPE.VILLAGE_NAME.name()));
+            mAddress.put(Constant.ADDRESS_TYPE.DETAIL, getIntent().getStringExtra(Constant.ADDRESS_TYPE.DETAIL.name()));
+            account_one_textview.setText((mAddress.get(Constant.ADDRESS_TYPE.PROVINCE_NAME) != null ? mAddress.get(Constant.ADDRESS_TYPE.PROVINCE_NAME) : "") +
+                    (mAddress.get(Constant.ADDRESS_TYPE.CITY_NAME) != null ? "-" + mAddress.get(Constant.ADDRESS_TYPE.CITY_NAME) : "") +
+                    (mAddress.get(Constant.ADDRESS_TYPE.DISTRICT_NAME) != null ? "-" + mAddress.get(Constant.ADDRESS_TYPE.DISTRICT_NAME) : ""));
+            account_two_textview.setText(mAddress.get(Constant.ADDRESS_TYPE.COUNTY_NAME));
+            account_three_textview.setText(mAddress.get(Constant.ADDRESS_TYPE.VILLAGE_NAME));
+            account_four_edittext.setText(mAddress.get(Constant.ADDRESS_TYPE.DETAIL));
         }
     }
 
