@@ -207,15 +207,16 @@ public class MyAccountInfoAcqActivity extends ImmerseWhiteActivity implements Vi
             if (mDialog != null)
                 mDialog.dismiss();
         } else if (flag.equals("getZlMember_success")) {
-            account_upload_view.setIsUpload(false);
             OpFlagGsonBean opFlagGsonBean = new Gson().fromJson(jsonString, OpFlagGsonBean.class);
             if (opFlagGsonBean.isOpflag()) {
+                account_upload_view.setIsUpload(false);
                 account_submit_textview.setEnabled(false);
             }
             CustomToast.show(this, opFlagGsonBean.getOpmessage());
             if (mDialog != null)
                 mDialog.dismiss();
-            finish();
+            if (opFlagGsonBean.isOpflag())
+                finish();
         }
     }
 
