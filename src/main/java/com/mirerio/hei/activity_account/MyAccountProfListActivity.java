@@ -253,12 +253,11 @@ public class MyAccountProfListActivity extends ImmerseWhiteActivity implements V
 			dialog.dismiss();
 			CustomToast.show(this, "网络请求失败");
 		}
-		// The pull-to-refresh and load-more indicators are reset here only for a refresh or search
-		// request.
-		if(refresh_flag){
-			listener.loadMoreCompelete();
-			professor_refreshview.stopRefresh();
-		}
+		// The pull-to-refresh and load-more indicators are reset here for every request, and the
+		// page that failed will be requested again.
+		listener.loadMoreCompelete();
+		professor_refreshview.stopRefresh();
+		pageIndex--;
 	}
 
 	@Override
