@@ -34,7 +34,7 @@ public class MyInvitePersonList extends ImmerseWhiteActivity implements View.OnC
      */
     private LoadingDialog dialog;
     /**
-     * Holds the latest response. onItemClick reads rows from it by position.
+     * Holds the latest response.
      */
     private InvitePersonBean bean;
 
@@ -153,9 +153,14 @@ public class MyInvitePersonList extends ImmerseWhiteActivity implements View.OnC
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only member rows open the detail screen, passing that row's userid as "farmerid".
         // Non-member rows do nothing.
-        if ("1".equals(bean.getData().getRecords().get(position).getIsmember())) {
-            startActivity(new Intent(MyInvitePersonList.this, MyMemberDetailActivity.class).putExtra("farmerid", bean.getData().getRecords().get(position).getUserid()));
-        } else if ("0".equals(bean.getData().getRecords().get(position).getIsmember())) {
+        Object item = parent.getItemAtPosition(position);
+        if (!(item instanceof Records)) {
+            return;
+        }
+        Records record = (Records) item;
+        if ("1".equals(record.getIsmember())) {
+            startActivity(new Intent(MyInvitePersonList.this, MyMemberDetailActivity.class).putExtra("farmerid", record.getUserid()));
+        } else if ("0".equals(record.getIsmember())) {
 
         }
     }
