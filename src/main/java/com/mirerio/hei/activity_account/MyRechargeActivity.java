@@ -123,12 +123,16 @@ public class MyRechargeActivity extends ImmerseWhiteActivity implements View.OnC
                 InputMethodManager inputManager =
                         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(recharge_price_edittext.getWindowToken(), 0);
-                // payPopWindow is only created once the account data has arrived, so tapping here
-                // before that throws a NullPointerException.
-                payPopWindow.showPopupWindow(recharge_bank_info_cbv);
+                // payPopWindow is only created once the account data has arrived; a tap before
+                // that does nothing.
+                if (payPopWindow != null) {
+                    payPopWindow.showPopupWindow(recharge_bank_info_cbv);
+                }
                 break;
             case R.id.recharge_add_bank_textview://点击文字弹出
-                payPopWindow.showPopupWindow(recharge_bank_info_cbv);
+                if (payPopWindow != null) {
+                    payPopWindow.showPopupWindow(recharge_bank_info_cbv);
+                }
                 break;
             case R.id.recharge_submit_textview://充值
                 // The trimmed text is read twice; checkPrice sees exactly the value stored in
@@ -229,6 +233,9 @@ public class MyRechargeActivity extends ImmerseWhiteActivity implements View.OnC
                     HttpHelper.getRecharge(farmerId, recharge_bank_info_cbv.getBankData().getBindBankAcctId(), price);
                     passwordDialog.dismiss();
                 } else {
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
                     recharge_submit_textview.setEnabled(true);
                     CustomToast.show(this, payPwdBean.getOpmessage());
                 }
@@ -252,8 +259,8 @@ public class MyRechargeActivity extends ImmerseWhiteActivity implements View.OnC
                 }
             }else if("getWxOrAlipayRecharge_success".equals(flag)){//微信或者支付宝充值订单号
                 PayWeiXinBean payWeiXinBean=new Gson().fromJson(jsonString,PayWeiXinBean.class);
-                // An empty paytype, a missing entity or opflag false all end here with only submit
-                // re-enabled; the loading dialog is left showing.
+                // An empty paytype, a missing entity or opflag false all end here with submit
+                // re-enabled and the loading dialog dismissed.
                 if(payWeiXinBean.isOpflag()&&payWeiXinBean.getEntity()!=null&&!"".equals(payWeiXinBean.getEntity().getPaytype())){
                     String mAppName = getResources().getString(R.string.app_name);
                     String mPrice = payWeiXinBean.getEntity().getPayamount();
@@ -279,6 +286,9 @@ public class MyRechargeActivity extends ImmerseWhiteActivity implements View.OnC
 
                 }else{
                     recharge_submit_textview.setEnabled(true);
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
                 }
 
             }else if ("getWeChatBefore_success".equals(flag)) {
@@ -288,7 +298,11 @@ public class MyRechargeActivity extends ImmerseWhiteActivity implements View.OnC
                     weChatPay = new WeChat_Pay();
                     weChatPay.pay_new(this, wxBean.getString("weixinPost"));
                 } else {
+                    recharge_submit_textview.setEnabled(true);
                     CustomToast.show(this, wxBean.getString("opmessage"));
+                }
+                if (mDialog != null) {
+                    mDialog.dismiss();
                 }
             }
             else if (flag.equals("getAlipayBefore_success")) {
@@ -333,6 +347,9 @@ public class MyRechargeActivity extends ImmerseWhiteActivity implements View.OnC
             finish();
         }else {
             CustomToast.show(this, "网络请求失败，请稍后重试");
+            if (!flag.startsWith("getMyAccountData")) {
+                recharge_submit_textview.setEnabled(true);
+            }
         }
 
     }
@@ -431,6 +448,8 @@ public class MyRechargeActivity extends ImmerseWhiteActivity implements View.OnC
         if (flag == 1) {
             HttpHelper.getInstance(this);
             HttpHelper.getAlipayOrWeChatAfter("https://shop.example/api/", mSerial, "8");
+        } else {
+            recharge_submit_textview.setEnabled(true);
         }
     }
 
