@@ -141,9 +141,8 @@ public class PayPasswordVerificationCodeActivity extends ImmerseWhiteActivity im
             }
         } else if (flag.equals("getMyFragmentNewData_success")) {
             MyFragmentNewBean personalBean = new Gson().fromJson(jsonString, MyFragmentNewBean.class);
-            // Prefixing "" turns a null phone into the text "null", so a null tel still passes
-            // this check.
-            if (personalBean != null && personalBean.getOpflag() && !"".equals("" + personalBean.getData().getTel())) {
+            // A null or empty tel does not pass this check.
+            if (personalBean != null && personalBean.getOpflag() && personalBean.getData().getTel() != null && !"".equals("" + personalBean.getData().getTel())) {
                 bankPhone = personalBean.getData().getTel();
                 verify_phone_textview.setText(StringReplaceUtil.bankCardReplaceWithStar(bankPhone));
                 startTimer();
@@ -160,6 +159,10 @@ public class PayPasswordVerificationCodeActivity extends ImmerseWhiteActivity im
     public void taskError(String flag, String customString) {
         if (mDialog != null) {
             mDialog.dismiss();
+        }
+        if (!verify_code_edittext.isEnabled()) {
+            verify_code_edittext.setEnabled(true);
+            verify_submit_btn.setEnabled(true);
         }
         CustomToast.show(this, "网络请求失败，请稍后重试");
     }
