@@ -111,7 +111,7 @@ public class VerifyCodeActivity extends ImmerseWhiteActivity implements CustomHe
                     mDialog.show();
                 }
                 // Input and submit stay locked while the check is in flight, and are unlocked
-                // again only by a failed check.
+                // again only by a failed or errored check.
                 verify_code_edittext.setEnabled(false);
                 verify_submit_btn.setEnabled(false);
                 HttpHelper.getInstance(this);
@@ -159,6 +159,11 @@ public class VerifyCodeActivity extends ImmerseWhiteActivity implements CustomHe
     public void taskError(String flag, String customString) {
         if (mDialog != null) {
             mDialog.dismiss();
+        }
+        // The field is disabled only while a code check is in flight.
+        if (!verify_code_edittext.isEnabled()) {
+            verify_code_edittext.setEnabled(true);
+            verify_submit_btn.setEnabled(true);
         }
         CustomToast.show(VerifyCodeActivity.this, "网络请求失败，请稍后重试");
     }
