@@ -133,10 +133,14 @@ public class GroupBuyingJoinActivity extends ImmerseWhiteActivity implements Htt
 
 				try {
 					if ("".equals(info.getOriginalprice()) || info.getOriginalprice().contains("客服") || "".equals(info.getGroupprice()) || info.getGroupprice().contains("客服")) {
-						BigDecimal groupprice = new BigDecimal(info.getGroupprice());
-						// The total is the unit group price times the quantity, e.g. 12.50 × 3
-						// gives ¥37.50.
-						group_buying_groupprice_tv.setText("¥" + groupprice.multiply(new BigDecimal("" + buyCount)));
+						if ("".equals(info.getGroupprice()) || info.getGroupprice().contains("客服")) {
+							group_buying_groupprice_tv.setText(info.getGroupprice());
+						} else {
+							BigDecimal groupprice = new BigDecimal(info.getGroupprice());
+							// The total is the unit group price times the quantity, e.g. 12.50 × 3
+							// gives ¥37.50.
+							group_buying_groupprice_tv.setText("¥" + groupprice.multiply(new BigDecimal("" + buyCount)));
+						}
 						group_buying_price_tv.setText("团购省0元");
 					} else {
 						BigDecimal originalPrice = new BigDecimal(info.getOriginalprice());
@@ -149,7 +153,7 @@ public class GroupBuyingJoinActivity extends ImmerseWhiteActivity implements Htt
 
 					// An empty count string counts as 0. With limitperson 10 and volume 7 this
 					// gives 3 items still needed.
-					int personNum = Math.abs(Integer.parseInt("".equals(info.getLimitperson()) ? "0" : info.getLimitperson()) - Integer.parseInt("".equals(info.getVolume()) ? "0" : info.getVolume()));
+					int personNum = Integer.parseInt("".equals(info.getLimitperson()) ? "0" : info.getLimitperson()) - Integer.parseInt("".equals(info.getVolume()) ? "0" : info.getVolume());
 
 					// The end date is parsed as local midnight of that day, so a deal ending
 					// "2000-01-02" stops at the start of that day, not its end.
@@ -268,12 +272,14 @@ public class GroupBuyingJoinActivity extends ImmerseWhiteActivity implements Htt
 			// requests. The failure paths enable it again.
 			group_buying_join_tv.setEnabled(false); // 不可再点击
 
-			// A user who is not logged in is sent to the login screen and the button stays
-			// disabled.
+			// A user who is not logged in is sent to the login screen and the button is
+			// enabled again.
 			if (!EightApplication.sharedPreferences.getBoolean("hasLogined", false)) {
 				startActivity(new Intent(this, LoginActivityNew.class));
+				group_buying_join_tv.setEnabled(true);
 			} else {
 				if (buyCount == 0) {
+					group_buying_join_tv.setEnabled(true);
 					AskDialog.setDialogInterface(this);
 					AskDialog.showDialog(false, false, "温馨提示", "购买数量有误，请重新选择！", true, this, 0, "GroupBuyingJoinActivity", "");
 				} else {
