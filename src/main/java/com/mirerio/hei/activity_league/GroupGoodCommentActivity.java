@@ -303,6 +303,8 @@ public class GroupGoodCommentActivity extends BasePhotoCropActivity implements H
         }
     }
     private void showDialog() {
+        // This menu adds a new picture, so no cell is being replaced.
+        clickPicPosition = -1;
         new ActionSheetDialog(GroupGoodCommentActivity.this).builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
