@@ -183,7 +183,7 @@ public class GroupGoodDetailActivity extends ImmerseWhiteActivity implements Htt
 		// value, which then recomputes the total.
 		if ("".equals(s.toString().trim())) {
 			et_count.setText("1");
-		} else {
+		} else if (!bean.getGoodsinfo().getGroupprice().contains("客服")) {
 			if (!EightApplication.sharedPreferences.getBoolean("hasLogined", false)) {
 				// Before login the total is always recomputed as count times group price. The tag
 				// holds the "\n" plus button label set in initGoodInfo, so the label survives the
@@ -547,6 +547,13 @@ public class GroupGoodDetailActivity extends ImmerseWhiteActivity implements Htt
 				timer.cancel();
 			getData();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
 	}
 
 	public class GlideImageLoader extends ImageLoader {
