@@ -43,10 +43,11 @@ public class GroupGoodFarmerListActivity extends ImmerseWhiteActivity implements
 		title_textview = (TextView) findViewById(R.id.title_textview);
 		title_textview.setText("团购用户");
 		String farmerJson = getIntent().getStringExtra("farmerList");
-		// finish() does not return, so with a null or empty extra the method goes on, parses it
-		// and binds the adapter anyway.
+		// finish() does not return, so with a null or empty extra the method returns right
+		// after it without parsing or binding.
 		if (farmerJson == null||"".equals(farmerJson)) {
 			finish();
+			return;
 		}
 		Gson gson = new Gson();
 		// The adapter built next wraps this list, so it has to be assigned before
