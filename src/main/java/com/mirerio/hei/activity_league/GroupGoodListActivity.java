@@ -44,7 +44,7 @@ public class GroupGoodListActivity extends ImmerseWhiteActivity implements HttpH
 	private List<Records> dataRecords = new ArrayList<Records>();
 
 	/**
-	 * Next page to request; it is 1-based and advanced by each request, not by each response.
+	 * Next page to request; it is 1-based, advanced by each request and stepped back when a request fails.
 	 */
 	private int pageIndex = 1;
 
@@ -167,6 +167,9 @@ public class GroupGoodListActivity extends ImmerseWhiteActivity implements HttpH
 			dialog.dismiss();
 		}
 		if ("getGroupBuyingOnLineList_error".equals(flag)) {
+			pageIndex--;
+			listener.loadMoreCompelete();
+			group_good_list_refreshview.stopRefresh();
 			CustomToast.show(this, "网络请求失败，请稍后重试");
 		}
 	}
