@@ -230,6 +230,11 @@ public class GroupGoodMyListActivity extends ImmerseWhiteActivity implements Htt
     @Override
     public void taskError(String flag, String customString) {
         CustomToast.show(this, "网络请求失败，请稍后重试");
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        listener.loadMoreCompelete();
+        group_my_list_refreshview.stopRefresh();
     }
 
     /**
