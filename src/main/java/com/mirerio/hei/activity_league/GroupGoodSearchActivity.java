@@ -153,8 +153,9 @@ public class GroupGoodSearchActivity extends ImmerseWhiteActivity implements Htt
     public void onClick(View v) {
         final TextView[] viewSearchType = {group_type_comprehensive_textview, group_type_volume_textview, group_type_price_textview};
         final TextView[] viewSearchPrice = {default_textview, low_high, high_low};
-        // Every click resets to page 1, including back and clear, so any later load starts from
-        // the first page.
+        // Clicks that start a new search reset to page 1; clearing the fields and closing the
+        // price panel keep the current page.
+        int lastPageIndex = pageIndex;
         pageIndex = 1;
         switch (v.getId()) {
             case R.id.group_type_comprehensive_textview:
@@ -189,6 +190,7 @@ public class GroupGoodSearchActivity extends ImmerseWhiteActivity implements Htt
                 } else {
                     showType(default_textview.getId(), viewSearchPrice);
                     screen_layout.setVisibility(View.GONE);
+                    pageIndex = lastPageIndex;
                 }
                 break;
             case R.id.left_imageview:
@@ -226,6 +228,7 @@ public class GroupGoodSearchActivity extends ImmerseWhiteActivity implements Htt
             case R.id.clean_textview:
                 price_start_edit.setText("");
                 price_end_edit.setText("");
+                pageIndex = lastPageIndex;
                 break;
         }
     }
@@ -277,8 +280,14 @@ public class GroupGoodSearchActivity extends ImmerseWhiteActivity implements Htt
                     group_good_list_refreshview.setVisibility(View.VISIBLE);
                 }
                 adapterRecords.notifyDataSetChanged();
+            } else {
+                listener.loadMoreCompelete();
+                group_good_list_refreshview.stopRefresh();
+                CustomToast.show(this,"网络请求失败，请稍后重试");
             }
         } else {
+            listener.loadMoreCompelete();
+            group_good_list_refreshview.stopRefresh();
             // 显示提示信息
             CustomToast.show(this,"网络请求失败，请稍后重试");
         }
@@ -290,6 +299,8 @@ public class GroupGoodSearchActivity extends ImmerseWhiteActivity implements Htt
     @Override
     public void taskError(String flag, String customString) {
         if (dialog!=null) { dialog.dismiss();}
+        listener.loadMoreCompelete();
+        group_good_list_refreshview.stopRefresh();
         if ("getGroupBuyingListByGoodType_error".equals(flag)) {
             // 显示提示信息
             CustomToast.show(this,"网络请求失败，请稍后重试");
