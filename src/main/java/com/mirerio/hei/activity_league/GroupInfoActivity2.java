@@ -247,8 +247,8 @@ public class GroupInfoActivity2 extends Activity implements View.OnClickListener
         dialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The group conversation cleared is identified by the stored "village" value.
-                RongIM.getInstance().clearMessages(Conversation.ConversationType.GROUP, EightApplication.sharedPreferences.getString("village", ""),
+                // The group conversation cleared is identified by the alliance group id.
+                RongIM.getInstance().clearMessages(Conversation.ConversationType.GROUP, groupID,
                         new RongIMClient.ResultCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean aBoolean) {
