@@ -183,15 +183,21 @@ public class GroupMoreInfoActivity extends Activity implements View.OnClickListe
                                 // ACTION_CALL dials at once instead of opening the dialer, so it
                                 // needs the CALL_PHONE permission.
                                 intent.setData(Uri.parse(url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (SecurityException e) {
+                                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                                }
                             }
                         });
                         dialog.show();
                     } else {
                         //加载网络链接
-                        syncCookie(url);
+                        if (Uri.parse(URL_TUDI).getHost().equals(Uri.parse(url).getHost())) {
+                            syncCookie(url);
+                        }
                         // Returning true below keeps every non-tel link inside this WebView, with
-                        // cookies synced before each load.
+                        // cookies synced before each load on the app's own host.
                         view.loadUrl(url);
                     }
                     return true;
