@@ -136,8 +136,8 @@ public class IntegralInfoActivity extends ImmerseWhiteActivity implements View.O
                 integral_info_attention_textview.setText("【注意事项】\n" + entity.getAttention().replace("\\n", "\n"));
 
                 // A missing "integral" extra counts as 0 user points.
-                int uIntegral = getIntent().getStringExtra("integral") == null ? 0 : Integer.parseInt(getIntent().getStringExtra("integral"));
-                int gIntegral = Integer.parseInt(entity.getIntegral());
+                int uIntegral = (getIntent().getStringExtra("integral") == null || "".equals(getIntent().getStringExtra("integral"))) ? 0 : Integer.parseInt(getIntent().getStringExtra("integral"));
+                int gIntegral = entity.getIntegral().equals("") ? 0 : Integer.parseInt(entity.getIntegral());
                 // A non-empty consignee means an existing order. All fields are locked and submit
                 // is hidden.
                 if (getIntent().getStringExtra("consignee") != null && !getIntent().getStringExtra("consignee").equals("")) {
