@@ -217,7 +217,7 @@ public class IntegralListActivity extends ImmerseWhiteActivity implements View.O
             }
         }
         // The loading dialog is dismissed for any finished task, even one whose flag or opflag did
-        // not match. taskError does not dismiss it.
+        // not match. taskError dismisses it as well.
         if(dialog != null){
             dialog.dismiss();
         }
@@ -226,6 +226,11 @@ public class IntegralListActivity extends ImmerseWhiteActivity implements View.O
     @Override
     public void taskError(String flag, String customString) {
        CustomToast.show(IntegralListActivity.this,"网络请求失败，请稍后重试");
+       listener.loadMoreCompelete();
+       integral_list_refreshview.stopRefresh();
+       if(dialog != null){
+           dialog.dismiss();
+       }
     }
 
     private CommonAdapter<IntegralBean.DataBean.RecordsBean> getIntegralList(List<IntegralBean.DataBean.RecordsBean> dataIntegral) {
