@@ -197,8 +197,7 @@ public class IntegralOrderActivity extends ImmerseWhiteActivity implements View.
                 adapterIntegral.notifyDataSetChanged();
             }
         }
-        // The dialog closes after any finished task, but not in taskError, where only a toast is
-        // shown.
+        // The dialog closes after any finished task; taskError closes it as well.
         if(dialog != null){
             dialog.dismiss();
         }
@@ -206,6 +205,12 @@ public class IntegralOrderActivity extends ImmerseWhiteActivity implements View.
 
     @Override
     public void taskError(String flag, String customString) {
+        pageIndex--;
+        listener.loadMoreCompelete();
+        integral_record_refreshview.stopRefresh();
+        if(dialog != null){
+            dialog.dismiss();
+        }
         CustomToast.show(IntegralOrderActivity.this,"网络请求失败，请稍后重试");
     }
 
