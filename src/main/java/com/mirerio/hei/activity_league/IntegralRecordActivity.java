@@ -195,5 +195,14 @@ public class IntegralRecordActivity extends ImmerseWhiteActivity implements View
     @Override
     public void taskError(String flag, String customString) {
         CustomToast.show(IntegralRecordActivity.this,"网络请求失败，请稍后重试");
+        // The failed page was not loaded, so request it again on the next call.
+        if(pageIndex > 1){
+            pageIndex--;
+        }
+        listener.loadMoreCompelete();
+        integral_record_refreshview.stopRefresh();
+        if(dialog != null){
+            dialog.dismiss();
+        }
     }
 }
