@@ -110,7 +110,7 @@ public class LeagueAnnouncementListActivity extends ImmerseWhiteActivity impleme
             dialog.show();
         }
         HttpHelper.getInstance(this);
-        // Page size is 10. The post-increment advances pageIndex even if the request fails.
+        // Page size is 10. The post-increment advances pageIndex; a failed load-more steps it back.
         HttpHelper.getLeagueAnnouncementListData(pageIndex++, 10, allianceid);
     }
 
@@ -205,6 +205,7 @@ public class LeagueAnnouncementListActivity extends ImmerseWhiteActivity impleme
 
                 adapter.setData(data);
             } else {
+                listRequestFailed();
                 CustomToast.show(this, "网络请求失败，请稍后重试");
             }
         }
@@ -233,8 +234,21 @@ public class LeagueAnnouncementListActivity extends ImmerseWhiteActivity impleme
             dialog.dismiss();
         }
 
+        if ("getLeagueAnnouncementListData_error".equals(flag)) {
+            listRequestFailed();
+        }
+
         if ("getLeagueAnnouncementListData_error".equals(flag) || "delLeagueAnnouncement_error".equals(flag)) {
             CustomToast.show(this, "网络请求失败，请稍后重试");
         }
+    }
+
+    private void listRequestFailed() {
+        listener.loadMoreCompelete();
+        refreshView.stopRefresh();
+        if (!refresh_flag) {
+            pageIndex--;
+        }
+        refresh_flag = false;
     }
 }
