@@ -274,6 +274,9 @@ public class LeagueAnnouncementModifyActivity extends ImmerseWhiteActivity imple
             String path = data.getStringExtra("cropImagePath");
             postHeadImageToServer(path, null);
         } else if (requestCode == 128 && resultCode == RESULT_OK) {
+            if (mCropParams == null) {
+                mCropParams = new CropParams();
+            }
             // On Samsung devices the camera result is uploaded straight from the capture uri;
             // other brands first go through BitmapUtil.creatFile, reading the shared crop cache
             // file on API 24 and above, or the capture uri's path below that.
@@ -336,6 +339,10 @@ public class LeagueAnnouncementModifyActivity extends ImmerseWhiteActivity imple
     private void handleHeadImageReturnData(String data, Bitmap bitmap) {
         Gson gson = new Gson();
         CDImage cd = gson.fromJson(data, CDImage.class);
+        if (cd == null || cd.getOpfileupload() == null || cd.getOpfileupload().isEmpty()) {
+            CustomToast.show(LeagueAnnouncementModifyActivity.this, "上传图片失败,请您稍后重试");
+            return;
+        }
         // Only the first entry of opfileupload is used; imgPath becomes the uploaded file's path,
         // which the commit request later sends as the alliance head image.
         imgPath=cd.getOpfileupload().get(0).getFilepath();
