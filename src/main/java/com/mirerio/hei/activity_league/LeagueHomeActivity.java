@@ -589,10 +589,17 @@ public class LeagueHomeActivity extends ImmerseWhiteActivity implements HttpHelp
             dialog.dismiss();
         }
         if ("getLeagueHomeData_error".equals(flag)) {
+            netNum++;
             CustomToast.show(this, "网络请求失败，请稍后重试");
         }
         if ("getShufflingPic_error1".equals(flag)) {
+            netNum++;
             CustomToast.show(this, "网络请求失败，请稍后重试");
+        }
+        if (scrollview != null && refreshView != null && netNum >= 2) {
+            refreshView.setVisibility(View.VISIBLE);
+            refreshView.stopRefresh();
+            scrollview.setVisibility(View.VISIBLE);
         }
     }
 
