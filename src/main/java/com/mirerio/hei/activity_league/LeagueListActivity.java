@@ -230,6 +230,12 @@ public class LeagueListActivity extends ImmerseWhiteActivity implements HttpHelp
                 }
                 adapter.setData(data);
             }else{
+                if (!refresh_flag) {
+                    pageIndex--;
+                }
+                refresh_flag = false;
+                listener.loadMoreCompelete();
+                refreshView.stopRefresh();
                 CustomToast.show(this, mingxing.getOpmessage());
             }
         }
@@ -242,6 +248,12 @@ public class LeagueListActivity extends ImmerseWhiteActivity implements HttpHelp
         }
         if("getMingXingLeagueListData_error".equals(flag)||"getHuoYueLeagueListData_error".equals(flag)||
                 "getZuiXinLeagueListData_error".equals(flag)||"getLeagueListDataByCode_error".equals(flag)){
+            if (!refresh_flag) {
+                pageIndex--;
+            }
+            refresh_flag = false;
+            listener.loadMoreCompelete();
+            refreshView.stopRefresh();
             CustomToast.show(this,"网络请求失败，请稍后重试");
         }
     }
