@@ -256,6 +256,7 @@ public class SignInActivity extends ImmerseWhiteActivity implements
 			// Removes the listener so repeated taps cannot send another sign-in request while this
 			// one is pending. Later results or errors attach a listener again.
 			sign_in_loading.setOnClickListener(null);
+			isError = false;
 			Glide.with(SignInActivity.this)
 					.load(R.drawable.sign_loading)
 					.listener(this)
