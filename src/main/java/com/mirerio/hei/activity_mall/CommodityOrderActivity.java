@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,11 +34,10 @@ public class CommodityOrderActivity extends ImmerseWhiteActivity implements View
     private IndicatorBar indicatorBar;
     public ViewPager viewPager;
     /**
-     * Static, so the adapter (a static nested class) can read it without a reference to the
-     * activity. It is replaced on every onCreate, so it holds the fragments of the most recent
-     * instance.
+     * The fragments of this instance in tab order, read by the adapter (an inner class). It is
+     * built on onCreate and updated with the fragments the pager actually shows.
      */
-    private static List<Holder> holderList;
+    private List<Holder> holderList;
     private FragmentAndPagerAdapter adapter;
     private TextView top_center_tv;
     private ImageView top_left_img;
@@ -104,7 +104,7 @@ public class CommodityOrderActivity extends ImmerseWhiteActivity implements View
     }
 
 
-    private static class FragmentAndPagerAdapter extends FragmentStatePagerAdapter {
+    private class FragmentAndPagerAdapter extends FragmentStatePagerAdapter {
 
         public FragmentAndPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -121,6 +121,14 @@ public class CommodityOrderActivity extends ImmerseWhiteActivity implements View
         @Override
         public int getCount() {
             return holderList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the pager reuses saved fragments; keep holderList pointing at them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            holderList.get(position).fragment = fragment;
+            return fragment;
         }
     }
 
