@@ -194,6 +194,8 @@ public class MallGoodSearchActivity extends ImmerseWhiteActivity implements Http
         TextView[] viewSearchPrice = {default_textview,low_high,high_low};
 
         // Every click resets paging first, so any search or sort started below requests page 1.
+        // Clicks that start no request put the previous page back.
+        int lastPageIndex = pageIndex;
         pageIndex =1;
         switch (v.getId()) {
             case R.id.search_textview:
@@ -235,6 +237,7 @@ public class MallGoodSearchActivity extends ImmerseWhiteActivity implements Http
                 }else {
                     showType(default_textview.getId(),viewSearchPrice);
                     screen_layout.setVisibility(View.GONE);
+                    pageIndex = lastPageIndex;
                 }
                 break;
             //返回
@@ -244,6 +247,7 @@ public class MallGoodSearchActivity extends ImmerseWhiteActivity implements Http
             //默认
             case R.id.default_textview:
                 showType(v.getId(),viewSearchPrice);
+                condition = SearchType.price.toString();
                 refresh_flag=true;
                 getData();
                 break;
@@ -272,6 +276,7 @@ public class MallGoodSearchActivity extends ImmerseWhiteActivity implements Http
                 // until confirm is tapped again.
                 price_start_edit.setText("");
                 price_end_edit.setText("");
+                pageIndex = lastPageIndex;
                 break;
             default:
                 break;
@@ -297,11 +302,11 @@ public class MallGoodSearchActivity extends ImmerseWhiteActivity implements Http
         if ("getCommodityLists_success".equals(flag)) {
             CommodityLists groupGoodListBean = new Gson().fromJson(jsonString, CommodityLists.class);
             // The list is only touched when the response reports success. A false opflag leaves
-            // the current rows as they are and only dismisses the dialog.
+            // the current rows as they are and only ends the refresh and load-more cycles.
+            listener.loadMoreCompelete();
+            group_good_list_refreshview.stopRefresh();
             if (groupGoodListBean.getOpflag()) {
                 group_good_list_refreshview.setVisibility(View.VISIBLE);
-                listener.loadMoreCompelete();
-                group_good_list_refreshview.stopRefresh();
                 // The old rows are cleared only at this point, after new data has arrived, so a
                 // failed refresh leaves the current list visible.
                 if (refresh_flag) {
@@ -341,9 +346,9 @@ public class MallGoodSearchActivity extends ImmerseWhiteActivity implements Http
     @Override
     public void taskError(String flag, String customString) {
         if (dialog!=null) dialog.dismiss();
-        if ("getGroupBuyingListByGoodType_error".equals(flag)) {
-            CustomToast.show(this,"网络请求失败，请稍后重试");
-        }
+        listener.loadMoreCompelete();
+        group_good_list_refreshview.stopRefresh();
+        CustomToast.show(this,"网络请求失败，请稍后重试");
     }
 
     /**
