@@ -345,6 +345,9 @@ public class MallOrderBalanceActivity extends ImmerseWhiteActivity implements Ht
 
                 break;
             case R.id.balance_coupon_layout://优惠券选择
+                if (balance == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("num", 1);
                 intent.putExtra("stringGoodJsonList", new Gson().toJson(balance.getGoods()).toLowerCase());
@@ -436,7 +439,7 @@ public class MallOrderBalanceActivity extends ImmerseWhiteActivity implements Ht
                                 // Offers pickup at index 0 and delivery at index 1, matching the
                                 // sentType values 0 and 1, so the wheel opens on the current
                                 // choice.
-                                initRoller(new String[]{"自取", "运费：¥" + sentPriceJsonObject.optString(arrayList.get(position).getShopid())}, position, balance.getGoods().get(position).getSentType());
+                                initRoller(new String[]{"自取", "运费：¥" + (sentPriceJsonObject == null ? "" : sentPriceJsonObject.optString(arrayList.get(position).getShopid()))}, position, balance.getGoods().get(position).getSentType());
                             }
                         });
                     } catch (Exception e) {
@@ -503,8 +506,14 @@ public class MallOrderBalanceActivity extends ImmerseWhiteActivity implements Ht
                     // delivery.
                     int choice = Integer.valueOf(wheelView.getCurrentItem());
                     // The freight price is parsed before any change is made; if no freight reply
-                    // has arrived yet this throws and the choice is dropped.
-                    BigDecimal price = new BigDecimal(sentPriceJsonObject.optString(arrayList.get(location).getShopid()));
+                    // has arrived yet the choice is dropped.
+                    String sent = sentPriceJsonObject == null ? "" : sentPriceJsonObject.optString(arrayList.get(location).getShopid());
+                    BigDecimal price;
+                    try {
+                        price = new BigDecimal(sent);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     goodsList.get(location).setSentType(choice);
                     if (choice == 0) {
                         goodsList.get(location).setSentPrice(new BigDecimal(0));
