@@ -72,6 +72,7 @@ public class MallSettleAccountGoodActivity extends ImmerseWhiteActivity implemen
     private int couponPosition;
     private String[] deliveryTypeArray;
     private ArrayList<Codelist> deliveryList;
+    private ArrayList<BigDecimal> shopSellprices = new ArrayList<>(), shopTotalprices = new ArrayList<>();
 
 
     @Override
@@ -119,6 +120,10 @@ public class MallSettleAccountGoodActivity extends ImmerseWhiteActivity implemen
         // stored in the database.
         balance = new Balance(strJson, farmerId, carGoodList,
                 getIntent().getBooleanExtra("flag", false));// balance对象
+        for (int i = 0; i < balance.getShopList().size(); i++) {
+            shopSellprices.add(new BigDecimal(balance.getShopList().get(i).getSellprice()));
+            shopTotalprices.add(new BigDecimal(balance.getShopList().get(i).getTotalprice()));
+        }
         goodsAdapter = initGoodInfo();
         balance_goods_list.setAdapter(goodsAdapter);
 
@@ -350,7 +355,7 @@ public class MallSettleAccountGoodActivity extends ImmerseWhiteActivity implemen
                                 int choice = which - 1;
                                 // The shop's delivery fee is looked up through the row's position
                                 // in arrayList, which mirrors the goods list index for index.
-                                BigDecimal price = new BigDecimal(sentPriceJsonObject.optString(arrayList.get(location).getShopid()));
+                                BigDecimal price = new BigDecimal(sentPriceJsonObject.optString(arrayList.get(location).getShopid(), "0"));
                                 try {
                                     balance.getGoods().get(location).setSentType(Integer.parseInt(deliveryList.get(choice).getCodevalue()));
                                 } catch (Exception e) {
@@ -460,13 +465,14 @@ public class MallSettleAccountGoodActivity extends ImmerseWhiteActivity implemen
                             // coupon, so one match per shop is enough.
                             if (balance.getGoods().get(j).isBottom() && balance.getGoods().get(j).getShopId().equals(balance.getShopList().get(i).getShopId())) {
                                 //每个店铺的总优惠：单个店铺的应付款
-                                balance.getShopList().get(i).setSellprice(new BigDecimal(balance.getShopList().get(i).getSellprice()).add(balance.getGoods().get(j).getSentPrice()).subtract(balance.getGoods().get(j).getCouponPrice()).setScale(2, BigDecimal.ROUND_CEILING).toString());
-                                balance.getShopList().get(i).setTotalprice(new BigDecimal(balance.getShopList().get(i).getTotalprice()).add(balance.getGoods().get(j).getSentPrice()).subtract(balance.getGoods().get(j).getCouponPrice()).setScale(2, BigDecimal.ROUND_CEILING).toString());
+                                balance.getShopList().get(i).setSellprice(shopSellprices.get(i).add(balance.getGoods().get(j).getSentPrice()).subtract(balance.getGoods().get(j).getCouponPrice()).setScale(2, BigDecimal.ROUND_CEILING).toString());
+                                balance.getShopList().get(i).setTotalprice(shopTotalprices.get(i).add(balance.getGoods().get(j).getSentPrice()).subtract(balance.getGoods().get(j).getCouponPrice()).setScale(2, BigDecimal.ROUND_CEILING).toString());
                                 break;
                             }
                         }
                     }
                     BigDecimal sentPrice = new BigDecimal("0");
+                    payCoupon = new BigDecimal(0);
                     StringBuffer delivergoodstype = new StringBuffer("");
                     StringBuffer couponidString = new StringBuffer("");//每个商品优惠券的id
                     //总的优惠
