@@ -77,6 +77,7 @@ public class MallSettleAccountMineActivity extends ImmerseWhiteActivity implemen
 
     private BigDecimal payCoupon = new BigDecimal(0), payActual = new BigDecimal(0);
     private String strCoupon = 0 + "";
+    private String[] shopSellprices, shopTotalprices;
     private DataBaseUtil dataBaseUtil = new DataBaseUtil(MallSettleAccountMineActivity.this);
     private ArrayList<Good_DataBase> carGoodList = new ArrayList<>();
     private boolean addressFlag = false;
@@ -364,10 +365,9 @@ public class MallSettleAccountMineActivity extends ImmerseWhiteActivity implemen
                                 // The sheet reports item positions starting at 1, so one is taken
                                 // off to index deliveryList.
                                 int choice = which - 1;
-                                // The shop's fee is read before the choice is applied. new
-                                // BigDecimal fails if the shop has no entry, because optString
-                                // then returns "".
-                                BigDecimal price = new BigDecimal(sentPriceJsonObject.optString(arrayList.get(location).getShopid()));
+                                // The shop's fee is read before the choice is applied. A shop
+                                // with no entry counts as a zero fee.
+                                BigDecimal price = new BigDecimal(sentPriceJsonObject.optString(arrayList.get(location).getShopid(), "0"));
 
                                 try {
                                     // A non-numeric codevalue leaves the good's sent type
@@ -477,20 +477,29 @@ public class MallSettleAccountMineActivity extends ImmerseWhiteActivity implemen
                 } else {
                     // Adds each shop's fee and subtracts its coupon, taken from the shop's bottom
                     // row, into its sellprice and totalprice. The break stops after the first
-                    // matching bottom row. Tapping submit again would add them a second time.
+                    // matching bottom row. Each submit starts from the shop prices stored before
+                    // the first submit.
+                    if (shopSellprices == null) {
+                        shopSellprices = new String[balance.getShopList().size()];
+                        shopTotalprices = new String[balance.getShopList().size()];
+                        for (int k = 0; k < balance.getShopList().size(); k++) {
+                            shopSellprices[k] = balance.getShopList().get(k).getSellprice();
+                            shopTotalprices[k] = balance.getShopList().get(k).getTotalprice();
+                        }
+                    }
                     for (int i = 0; i < balance.getShopList().size(); i++) {
                         for (int j = 0; j < balance.getGoods().size(); j++) {
                             if (balance.getGoods().get(j).isBottom()) { // 子产品
                                 if (balance.getGoods().get(j).getShopId().equals(balance.getShopList().get(i).getShopId())) {
                                     balance.getShopList().get(i).setSellprice(
-                                            new BigDecimal(balance.getShopList().get(i).getSellprice())
+                                            new BigDecimal(shopSellprices[i])
                                                     .add(balance.getGoods().get(j).getSentPrice())
                                                     .subtract(balance.getGoods().get(j).getCouponPrice())
                                                     .setScale(2, BigDecimal.ROUND_CEILING).toString()
                                     );
 
                                     balance.getShopList().get(i).setTotalprice(
-                                            new BigDecimal(balance.getShopList().get(i).getTotalprice())
+                                            new BigDecimal(shopTotalprices[i])
                                                     .add(balance.getGoods().get(j).getSentPrice())
                                                     .subtract(balance.getGoods().get(j).getCouponPrice())
                                                     .setScale(2, BigDecimal.ROUND_CEILING).toString()
@@ -502,6 +511,7 @@ public class MallSettleAccountMineActivity extends ImmerseWhiteActivity implemen
                     }
 
                     BigDecimal sentPrice = new BigDecimal("0");
+                    payCoupon = new BigDecimal(0);
                     StringBuffer delivergoodstype = new StringBuffer("");
                     StringBuffer couponidString = new StringBuffer("");
 
@@ -518,8 +528,7 @@ public class MallSettleAccountMineActivity extends ImmerseWhiteActivity implemen
                             } else {
                                 couponidString.append("0");
                             }
-                            // payCoupon is a field and is never reset, so it keeps growing across
-                            // repeated submits.
+                            // payCoupon is reset at the start of each submit.
                             payCoupon = payCoupon.add(bean.getCouponPrice() == null ? new BigDecimal("0") : bean.getCouponPrice());
                         }
                     }
