@@ -47,7 +47,7 @@ public class MyCollectionsActivity extends ImmerseWhiteActivity implements View.
     private int pageIndex=1;
     /**
      * Set to true to replace the list and false to append. The list object only exists after the
-     * first successful response with this flag true.
+     * first successful response.
      */
     private boolean firstLoad=true;
 
@@ -106,7 +106,7 @@ public class MyCollectionsActivity extends ImmerseWhiteActivity implements View.
             MyCollectionGsonBean myCollectionGsonBean = HttpHelper.getGsonInstance().fromJson(jsonString, MyCollectionGsonBean.class);
             // A new list is created here, replacing the old rows, instead of calling clear(). The
             // adapter is rebuilt in addData(), so nothing else holds the previous list.
-            if (firstLoad) {
+            if (firstLoad || data == null) {
                 data = new ArrayList<>();
             }
             int size = myCollectionGsonBean.getData().getRecords().size();
@@ -133,8 +133,8 @@ public class MyCollectionsActivity extends ImmerseWhiteActivity implements View.
                 collection_refresh.setVisibility(View.VISIBLE);
             }
             addData();
-            // This completes the pull gesture. It is only reached after a success response, so the
-            // refresh indicator is stopped only here.
+            // This completes the pull gesture after a success response; taskError stops the
+            // refresh indicator when a request fails.
             collection_refresh.onRefreshComplete();
         }
         else if(flag.equals("getDelCollection_success")){
@@ -150,7 +150,10 @@ public class MyCollectionsActivity extends ImmerseWhiteActivity implements View.
 
     @Override
     public void taskError(String flag, String customString) {
-
+        if (flag != null && flag.startsWith("getMyCollection") && pageIndex > 1) {
+            pageIndex--;
+        }
+        collection_refresh.onRefreshComplete();
     }
 
     private void addData() {
