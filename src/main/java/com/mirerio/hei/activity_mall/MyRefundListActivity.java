@@ -27,9 +27,11 @@ public class MyRefundListActivity extends ImmerseWhiteActivity {
             }
         });
 
-        // The fragment is added on every onCreate, so a recreated activity gets a second fragment
-        // over the one the fragment manager restores.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new MyRefundListFragment()).commit();
+        // The fragment is added only on first creation; a recreated activity keeps the one
+        // the fragment manager restores.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new MyRefundListFragment()).commit();
+        }
 
     }
 }
