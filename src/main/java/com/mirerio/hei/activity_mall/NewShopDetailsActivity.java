@@ -306,8 +306,9 @@ public class NewShopDetailsActivity extends ImmerseWhiteActivity implements
 			finish();
 			break;
 		case R.id.share_imageview:
-			// These reads need a details answer first; tapping share before it arrives throws in
-			// onClick.
+			// These reads need a details answer first; tapping share before it arrives does nothing.
+			if (shopDetailsGsonBean == null)
+				break;
 			String newstitle = shopDetailsGsonBean.getData().getShopname();
 			String newsintro = shopDetailsGsonBean.getData().getShopmemo();
 			String newsId ="https://mall.example/shop_index/shop_index.jsp?shopid="
@@ -547,6 +548,8 @@ public class NewShopDetailsActivity extends ImmerseWhiteActivity implements
 				"addattentionshop_error".equals(flag)){
 			// Errors count toward net_num like successes so the loading dialog still closes.
 			net_num++;
+			if ("getShopGoodsList_error".equals(flag))
+				refresh_flag = false;
 			CustomToast.show(this, "网络请求失败，请稍后重试");
 		}
 		if (net_num >= 2 && loadingDialog != null) {
