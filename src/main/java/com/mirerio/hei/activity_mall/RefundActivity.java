@@ -367,6 +367,8 @@ public class RefundActivity extends ImmerseWhiteActivity implements
             String path = BitmapUtil.creatFile(RefundActivity.this, data.getStringExtra("cropImagePath")).getPath();
             postImageToServer(path);
         } else if ((requestCode == 128) && (resultCode == -1)) {
+            if (mCropParams == null)
+                mCropParams = new CropParams();
             // The captured file is located by device: on Samsung the capture uri path is uploaded
             // as is; from API 24 the file is rebuilt from the crop cache name under external
             // storage; otherwise it is rebuilt from the uri path.
@@ -430,6 +432,12 @@ public class RefundActivity extends ImmerseWhiteActivity implements
     private void handleNewImageReturnData(String result) {
         Gson gson = new Gson();
         CDImage cdImage = gson.fromJson(result, CDImage.class);
+        if (cdImage == null || cdImage.getOpfileupload() == null || cdImage.getOpfileupload().isEmpty()) {
+            if (loadingDialog != null)
+                loadingDialog.dismiss();
+            CustomToast.show(this, "上传图片失败,请您稍后重试");
+            return;
+        }
         // Only the first returned file is used, in line with the single-select picker config; its
         // path replaces any earlier picture.
         picPath = ((Opfileupload) cdImage.getOpfileupload().get(0)).getFilepath();
