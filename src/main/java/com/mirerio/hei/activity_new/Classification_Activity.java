@@ -23,9 +23,9 @@ public class Classification_Activity extends ImmerseWhiteActivity {
         FragmentTransaction ft = supportFragmentManager.beginTransaction();
         // Missing "child" or "group" extras fall back to 0, while missing name extras arrive as
         // null. The fragment receives the four values through its constructor rather than
-        // arguments, so it depends on this activity to supply them.
-        ft.add(R.id.content,new ClassIficationFragment2(getIntent().getIntExtra("child",0),getIntent().getIntExtra("group",0),getIntent().getStringExtra("childName"),getIntent().getStringExtra("groupName")));
-        ft.commit();
+        // arguments, so one restored after recreation lacks them and is replaced at once.
+        ft.replace(R.id.content,new ClassIficationFragment2(getIntent().getIntExtra("child",0),getIntent().getIntExtra("group",0),getIntent().getStringExtra("childName"),getIntent().getStringExtra("groupName")));
+        ft.commitNow();
 
     }
 }
