@@ -36,10 +36,9 @@ public class ExhibitionActivity extends ImmerseWhiteActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = supportFragmentManager.beginTransaction();
         // The fragment is built with the column id "15" and the same title shown in the header. A
-        // second add of the fragment after recreation is not guarded against, because the
-        // transaction runs on every onCreate.
-        ft.add(R.id.content,new FoodColumnFragment("15","展会动态"));
-        ft.commit();
+        // fragment restored after recreation lacks them, so it is replaced at once, before it loads.
+        ft.replace(R.id.content,new FoodColumnFragment("15","展会动态"));
+        ft.commitNow();
 
     }
 }
