@@ -97,7 +97,7 @@ public class FieldManagementActivity extends ImmerseWhiteActivity implements Vie
             try {
                 FieldManagementTitles fieldManagementTitles = gson.fromJson( jsonString, FieldManagementTitles.class);
                 // The dialog is dismissed only after parsing succeeds. A JSON error skips this
-                // line and is swallowed, so the dialog stays visible.
+                // line, and the catch below dismisses the dialog instead.
                 diaLog.dismiss();
                 if(fieldManagementTitles.getOpflag()){
                     findViewById(R.id.content_layout).setVisibility(View.VISIBLE);
@@ -107,7 +107,8 @@ public class FieldManagementActivity extends ImmerseWhiteActivity implements Vie
                 }
 
             }catch (Exception e){
-
+                diaLog.dismiss();
+                CustomToast.show(FieldManagementActivity.this, "获取数据失败，请您稍后重试");
             }
         }
 
@@ -115,7 +116,7 @@ public class FieldManagementActivity extends ImmerseWhiteActivity implements Vie
 
     private void bindDatas(FieldManagementTitles fieldManagementTitles) {
         // This assumes at least two category records, with index 0 as the first page and index 1
-        // as the second. Fewer records throw here, and the surrounding catch silently hides that.
+        // as the second. Fewer records throw here, and the surrounding catch shows an error message.
         String oneCategoryid = fieldManagementTitles.getNewscategorylist().getRecords().get(0).getCategoryid();
         String twoCategoryid = fieldManagementTitles.getNewscategorylist().getRecords().get(1).getCategoryid();
         Log.e("个数",fieldManagementTitles.getGrainlist().size()+"个");
