@@ -627,7 +627,13 @@ public class HomeActivity extends ImmerseWhiteActivity implements
 						TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 						// A null device id is sent as an empty string, so the request always
 						// carries a value.
-						@SuppressLint("MissingPermission") String deviceId = tm.getDeviceId();
+						String deviceId = null;
+						try {
+							@SuppressLint("MissingPermission") String id = tm.getDeviceId();
+							deviceId = id;
+						} catch (SecurityException e) {
+							e.printStackTrace();
+						}
 						HttpHelper2.getInstance(HomeActivity.this).sendServersAPKCode(
 								EightApplication.sharedPreferences.getString("userid", ""),
 								EightApplication.sharedPreferences.getString("nickname", ""),
