@@ -177,6 +177,8 @@ public class IntelligentSelection_Recommend_Activity extends ImmerseWhiteActivit
         if (dialog != null) {
             dialog.dismiss();
         }
+        listener.loadMoreCompelete();
+        refreshView.stopRefresh();
         if ("getIntelligentSelectionRecommendSeedData_error".equals(flag)) {
             CustomToast.show(this, "网络请求失败，请稍后重试");
         }
@@ -202,8 +204,8 @@ public class IntelligentSelection_Recommend_Activity extends ImmerseWhiteActivit
         HttpHelper.getInstance(this);
         // Rather than going back to page 1 with 10 rows, this reloads everything shown so far in
         // one request. For example, after two loads PageIndex is 3, so this asks for page 1 with
-        // 30 rows. PageIndex is not changed here.
-        HttpHelper.getIntelligentSelectionRecommendSeedData(lon, lat, graintype, 1, PageIndex * 10);
+        // 20 rows. PageIndex is not changed here.
+        HttpHelper.getIntelligentSelectionRecommendSeedData(lon, lat, graintype, 1, (PageIndex - 1) * 10);
     }
 
     private void getData() {
