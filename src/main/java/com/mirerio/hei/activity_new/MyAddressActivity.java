@@ -331,9 +331,13 @@ public class MyAddressActivity extends ImmerseWhiteActivity implements HttpHelpe
                                mAddress.put(Constant.ADDRESS_TYPE.PROVINCE_NAME, mProviceData.get(options1).getName()); //省
 
                                // A negative position means the picker had no entry at that level,
-                               // so the city and district are left as they were and only the
-                               // levels actually chosen are appended to the label below. For
+                               // so the city and district are cleared first and only the
+                               // levels actually chosen are stored and appended to the label below. For
                                // example, options2 = 0 and options3 = -1 gives "Province-City".
+                               mAddress.put(Constant.ADDRESS_TYPE.CITY, null); //市
+                               mAddress.put(Constant.ADDRESS_TYPE.CITY_NAME, null);
+                               mAddress.put(Constant.ADDRESS_TYPE.DISTRICT, null); //区
+                               mAddress.put(Constant.ADDRESS_TYPE.DISTRICT_NAME, null);
                                if (options2 >= 0 ) {
                                    mAddress.put(Constant.ADDRESS_TYPE.CITY, mCitiesData.get(options1).get(options2).getCode() + "");//市
                                    mAddress.put(Constant.ADDRESS_TYPE.CITY_NAME, mCitiesData.get(options1).get(options2).getName());//市
