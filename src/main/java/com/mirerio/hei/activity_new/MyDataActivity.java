@@ -431,8 +431,12 @@ public class MyDataActivity extends BasePhotoCropActivity implements View.OnClic
         // The avatar field is only replaced when the flow started from the head layout (click_type
         // 2). The cached crop file is cleared whether or not it was replaced.
         if (click_type == 2) {
-            userImg = cd.getOpfileupload().get(0).getFilepath();
-            Glide.with(this).load(userImg).into(user_img);
+            if (cd != null && cd.getOpfileupload() != null && cd.getOpfileupload().size() > 0) {
+                userImg = cd.getOpfileupload().get(0).getFilepath();
+                Glide.with(this).load(userImg).into(user_img);
+            } else {
+                CustomToast.show(MyDataActivity.this, "上传图片失败,请您稍后重试");
+            }
         }
 
         // Recycling here is why the bitmap travels with the upload. Callers that pass null skip
