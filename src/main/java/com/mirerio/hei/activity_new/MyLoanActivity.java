@@ -51,8 +51,8 @@ public class MyLoanActivity extends ImmerseWhiteActivity implements HttpHelper.T
     private boolean refresh_flag = false;//是否刷新数据的Flag
 
     /**
-     * Next page to request; getData posts the current value and then increments it, so the first
-     * request is page 1.
+     * Next page to request; getData posts the current value, which is advanced once that page
+     * arrives with rows, so the first request is page 1.
      */
     private int PageIndex = 1;//加载页数
     @Override
@@ -114,16 +114,18 @@ public class MyLoanActivity extends ImmerseWhiteActivity implements HttpHelper.T
             Gson gson = new Gson();
             if ("getLoanistData_success".equals(flag_str)) {
                 MyLoanBean myLoanBean = gson.fromJson(jsonString_str, MyLoanBean.class);
+                // Both the load-more and pull-to-refresh indicators are ended on every
+                // response, whichever one started the request.
+                listener.loadMoreCompelete();
+                refreshView.stopRefresh();
                 if (myLoanBean.getOpflag()) {
                     refreshView.setVisibility(View.VISIBLE);
-                    // Both the load-more and pull-to-refresh indicators are ended on every
-                    // successful response, whichever one started the request.
-                    listener.loadMoreCompelete();
-                    refreshView.stopRefresh();
                     if (myLoanBean.getData().getRecords().size() > 0) {
                         if (refresh_flag) {
                             data.clear();
                             refresh_flag = false;
+                        } else {
+                            PageIndex++;
                         }
                         data.addAll(myLoanBean.getData().getRecords());
                     } else {
@@ -166,6 +168,8 @@ public class MyLoanActivity extends ImmerseWhiteActivity implements HttpHelper.T
             dialog.dismiss();
         }
         if ("getLoanistData_error".equals(flag_str)) {
+            listener.loadMoreCompelete();
+            refreshView.stopRefresh();
             CustomToast.show(MyLoanActivity.this, "网络请求失败，请稍后重试");
         }
     }
@@ -201,6 +205,6 @@ public class MyLoanActivity extends ImmerseWhiteActivity implements HttpHelper.T
         }
         dialog.show();
         HttpHelper.getInstance(MyLoanActivity.this);
-        HttpHelper.getLoanistData(userid, PageIndex++, 10);
+        HttpHelper.getLoanistData(userid, PageIndex, 10);
     }
 }
