@@ -270,7 +270,7 @@ public class MyMaterialsListActivity2 extends ImmerseWhiteActivity implements Ht
                 }
 
                 // The dialog is dismissed whether or not opflag is true; if parsing throws, the
-                // catch block skips this and the dialog stays open.
+                // catch block dismisses it instead.
                 if (loadingDialog != null){
                     loadingDialog.dismiss();
                 }
@@ -289,6 +289,9 @@ public class MyMaterialsListActivity2 extends ImmerseWhiteActivity implements Ht
                 }
             }
         } catch (Exception e) {
+            if (loadingDialog != null){
+                loadingDialog.dismiss();
+            }
             CustomToast.show(this, "网络请求失败，请稍后重试");
         }
     }
