@@ -132,8 +132,8 @@ public class MyMemberActivity extends ImmerseWhiteActivity implements HttpHelper
             MyMemberBean myMemberBean = gson.fromJson(jsonString,MyMemberBean.class);
             if (myMemberBean.getOpflag()) {
                 refreshView.setVisibility(View.VISIBLE);
-                // The load-more and refresh indicators are stopped only when opflag is true. On a
-                // false opflag or a request error they are left running.
+                // The load-more and refresh indicators are stopped here only when opflag is true;
+                // a request error stops them in taskError. On a false opflag they are left running.
                 listener.loadMoreCompelete();
                 refreshView.stopRefresh();
                 //如果返回大于0的数据
@@ -179,10 +179,10 @@ public class MyMemberActivity extends ImmerseWhiteActivity implements HttpHelper
         if (null != dialog) {
             dialog.dismiss();
         }
-        // This flag name differs from the one used by taskFinish here; other error flags close the
-        // dialog without showing a toast.
-        if ("getMyFragmentNewData_error".equals(flag)) {
-
+        // Other error flags close the dialog without showing a toast.
+        if ("getMyMemberData_error".equals(flag)) {
+            listener.loadMoreCompelete();
+            refreshView.stopRefresh();
             CustomToast.show(MyMemberActivity.this,"网络请求失败，请稍后重试");
         }
     }
