@@ -136,10 +136,13 @@ public class MyMemberListActivity extends ImmerseWhiteActivity implements HttpHe
             @Override
             public void convert(ViewHolder helper, final Records item, int n) {
                 //头像
+                ImageView head_imageview = (ImageView) helper.getView(R.id.head_imageview);
                 if (item.getHeadimg() != null && !"".equals(item.getHeadimg())) {
-                    ImageView head_imageview = (ImageView) helper.getView(R.id.head_imageview);
                     Picasso.with(MyMemberListActivity.this).load(item.getHeadimg() != null && !"".equals(item.getHeadimg())
                             ? item.getHeadimg() : "http").placeholder(R.drawable.league_heading).error(R.drawable.league_heading).into(head_imageview);
+                } else {
+                    Picasso.with(MyMemberListActivity.this).cancelRequest(head_imageview);
+                    head_imageview.setImageResource(R.drawable.league_heading);
                 }
                 //名称
                 helper.setText(R.id.item_name_textview, item.getName());
@@ -364,6 +367,10 @@ public class MyMemberListActivity extends ImmerseWhiteActivity implements HttpHe
                 }
                 adapter.notifyDataSetChanged();
             } else {
+                if (refreshFlag) {
+                    refreshFlag = false;
+                    refreshView.stopRefresh();
+                }
                 CustomToast.show(this, bean.getOpmessage());
             }
         }
@@ -437,6 +444,12 @@ public class MyMemberListActivity extends ImmerseWhiteActivity implements HttpHe
         }
         // Failures from other requests are ignored here apart from dismissing the dialog.
         if ("getMemberListData_error".equals(flag) || "getZlFarmerInfoInvitePersonListNew_error".equals(flag)) {
+            if (refreshFlag) {
+                refreshFlag = false;
+                refreshView.stopRefresh();
+            } else if ("getZlFarmerInfoInvitePersonListNew_error".equals(flag)) {
+                pageIndex--;
+            }
             CustomToast.show(this, "网络请求失败，请稍后重试!");
         }
     }
