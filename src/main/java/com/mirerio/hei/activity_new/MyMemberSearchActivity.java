@@ -173,9 +173,13 @@ public class MyMemberSearchActivity extends ImmerseWhiteActivity implements View
                 if (item.getHeadimg() != null && !"".equals(item.getHeadimg())) {
                     ImageView heand_imageview = helper.getView(R.id.head_imageview);
                     // The inner check always holds because the outer if requires a non-empty URL,
-                    // so the fallback string is never loaded. When the URL is empty the row keeps
-                    // whatever image the recycled view had.
+                    // so the fallback string is never loaded. When the URL is empty the placeholder
+                    // image is shown instead.
                     Picasso.with(MyMemberSearchActivity.this).load(item.getHeadimg() != null && !"".equals(item.getHeadimg()) ? item.getHeadimg() : "http").placeholder(R.drawable.league_heading).error(R.drawable.league_heading).into(heand_imageview);
+                } else {
+                    ImageView heand_imageview = helper.getView(R.id.head_imageview);
+                    Picasso.with(MyMemberSearchActivity.this).cancelRequest(heand_imageview);
+                    heand_imageview.setImageResource(R.drawable.league_heading);
                 }
                 //名字
                 TextView textview = helper.getView(R.id.item_name_textview);
@@ -186,7 +190,9 @@ public class MyMemberSearchActivity extends ImmerseWhiteActivity implements View
                         // to 2.
                         int p = item.getName().indexOf(name);
                         SpannableString sp = new SpannableString(item.getName());
-                        sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_color)), p, p + name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        if (p >= 0) {
+                            sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_color)), p, p + name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        }
                         textview.setText(sp);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
@@ -406,6 +412,10 @@ public class MyMemberSearchActivity extends ImmerseWhiteActivity implements View
                 adapter.notifyDataSetChanged();
             } else {
                 // The dialog is still dismissed below, whatever the result.
+                if (refreshFlag) {
+                    refreshFlag = false;
+                    refreshView.stopRefresh();
+                }
                 CustomToast.show(this, bean.getOpmessage());
             }
         }
@@ -418,6 +428,10 @@ public class MyMemberSearchActivity extends ImmerseWhiteActivity implements View
     public void taskError(String flag, String customString) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+        }
+        if (refreshFlag) {
+            refreshFlag = false;
+            refreshView.stopRefresh();
         }
         // The dialog is closed for any error, but the toast is shown only for the two list
         // requests.
