@@ -106,7 +106,8 @@ public class MyProtocolActivity extends ImmerseWhiteActivity implements HttpHelp
 
     @Override
     public void loadMoreData() {
-        // Each load-more appends the whole list again, because the request has no page argument.
+        // The request has no page argument, so each load-more replaces the list instead of appending.
+        refresh_flag = true;
         getData();
     }
 
@@ -179,6 +180,8 @@ public class MyProtocolActivity extends ImmerseWhiteActivity implements HttpHelp
         if (dialog != null)
             dialog.dismiss();
         if ("getMyProtocolListData_error".equals(flag)) {
+            refreshView.stopRefresh();
+            listener.loadMoreCompelete();
             CustomToast.show(MyProtocolActivity.this,"网络请求失败，请稍后重试");
         }
 
