@@ -200,13 +200,14 @@ public class MySellFoodListActivity extends ImmerseWhiteActivity implements Http
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 3:
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     call();
                 } else {
                     // When the permission is refused, it is requested again while it stays
-                    // ungranted.
+                    // ungranted and the system still allows asking.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if (this.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        if (this.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                                && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
                             String[] permissions2 = {
                                     Manifest.permission.CALL_PHONE,
                             };
@@ -305,6 +306,13 @@ public class MySellFoodListActivity extends ImmerseWhiteActivity implements Http
         if (dialog != null)
             dialog.dismiss();
         if ("getSellFoodListData_error".equals(flag)) {
+            listener.loadMoreCompelete();
+            refreshView.stopRefresh();
+            if (refresh_flag) {
+                refresh_flag = false;
+            } else {
+                PageIndex--;
+            }
             CustomToast.show(MySellFoodListActivity.this, "网络请求失败，请稍后重试");
         }
     }
