@@ -27,7 +27,8 @@ public class NewsActivity extends ImmerseWhiteActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// 重建时不恢复旧的资讯页：它的容器 id 每次新生成，下面总是新加一个
+		super.onCreate(null);
 		float density = getResources().getDisplayMetrics().density;
 
 		LinearLayout root = new LinearLayout(this);
