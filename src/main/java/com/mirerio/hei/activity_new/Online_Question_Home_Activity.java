@@ -402,6 +402,8 @@ public class Online_Question_Home_Activity extends ImmerseWhiteActivity implemen
         //如果是第一页，且没有myAsk字段，则先本地加载列表
         if (PageIndex == 1 && "".equals(myAsk)) {
             getLocalData("getOnlineQuestionData_success1");
+            //服务器返回的第一页替换本地缓存数据
+            refresh_flag = true;
         }
         HttpHelper.getInstance(this);
         // PageIndex is post-incremented here, so after this call it already names the next page to
