@@ -333,6 +333,7 @@ public class Online_Question_NetFriend_Activity extends ImmerseWhiteActivity imp
 					// already shown.
 					if (list != null) {
 						list.clear();
+						adapter.notifyDataSetChanged();
 						pageIndex = 1;
 						problemEdit.setText("");
 						// Clearing the hint makes the next send compare unequal to "回复：" plus the
@@ -362,12 +363,14 @@ public class Online_Question_NetFriend_Activity extends ImmerseWhiteActivity imp
 
 	@Override
 	public void taskError(String flag, String customString) {
-		// Only list-loading errors are handled here; other error flags leave the dialog showing.
+		// The loading dialog is dismissed after every error callback.
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 		if ("getAnswersList_error".equals(flag)) {
-			if (dialog != null) {
-				dialog.dismiss();
-			}
 			CustomToast.show(this, "获取数据失败，请您稍后重试");
+		} else if ("questionAnswering_error".equals(flag)) {
+			CustomToast.show(this, "发送失败，请您稍后重试");
 		}
 	}
 
