@@ -403,8 +403,9 @@ public class ProfessorHomePageActivity extends ImmerseWhiteActivity implements
 			}
 
 			// The reply carries no position, so the row recorded in praisePosition is marked liked
-			// and its count bumped locally instead of refetching. A favour value that is not a
-			// number is caught and leaves the row unchanged.
+			// and its count bumped locally instead of refetching; a share reply bumps the share count
+			// of share_position instead. A value that is not a number is caught and leaves the row
+			// unchanged.
 			if ("likeOrShare_success".equals(flag)) {
 				Gson gson = new Gson();
 				ProfessorEntityBean professorBean = gson.fromJson(jsonString,
@@ -423,8 +424,19 @@ public class ProfessorHomePageActivity extends ImmerseWhiteActivity implements
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+					} else if (share_position >= 0) {
+						try {
+							int sharenum = Integer.parseInt(listQuesion.get(
+									share_position).getSharenum());
+							listQuesion.get(share_position).setSharenum(
+									"" + (sharenum + 1));
+							adapterQuesion.notifyDataSetChanged();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 				}
+				praisePosition = -2;
 			}
 
 			if (flag.equalsIgnoreCase("getProfessorQuestionList_success")) {
@@ -498,11 +510,17 @@ public class ProfessorHomePageActivity extends ImmerseWhiteActivity implements
 	public void taskError(String flag, String customString) {
 		if (dialog != null)
 			dialog.dismiss();
-		// Refresh state is only reset here when a refresh was pending; a failed plain page load
-		// leaves pageIndex already advanced.
-		if (refresh_flag) {
+		// Load-more is re-armed; a pending refresh is cleared and paging resumes after the rows
+		// still shown, and a failed page is requested again next time.
+		if ("getProfessorQuestionList_error".equals(flag)) {
 			listener.loadMoreCompelete();
-			professor_question_refreshview.stopRefresh();
+			if (refresh_flag) {
+				professor_question_refreshview.stopRefresh();
+				refresh_flag = false;
+				pageIndex = (listQuesion.size() + pageSize - 1) / pageSize + 1;
+			} else {
+				pageIndex--;
+			}
 		}
 		CustomToast.show(ProfessorHomePageActivity.this, "网络请求失败");
 	}
