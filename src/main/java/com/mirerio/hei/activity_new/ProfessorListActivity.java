@@ -234,8 +234,9 @@ public class ProfessorListActivity extends ImmerseWhiteActivity implements View.
 			dialog.dismiss();
 			CustomToast.show(ProfessorListActivity.this,"网络请求失败");
 		}
+		pageIndex--;
+		listener.loadMoreCompelete();
 		if (refresh_flag) {
-			listener.loadMoreCompelete();
 			professor_refreshview.stopRefresh();
 		}
 	}
