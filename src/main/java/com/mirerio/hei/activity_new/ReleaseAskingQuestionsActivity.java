@@ -137,11 +137,11 @@ public class ReleaseAskingQuestionsActivity extends BasePhotoCropActivity implem
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// The last cell is the add tile unless the grid is full; it only opens the
-					// edit menu when picPaths holds three entries, which happens only once three
-					// real images fill it with no placeholder. Tapping the add tile otherwise
-					// falls through to the adapter's getImage callback.
+					// edit menu when isFull is set, which happens only once three real images
+					// fill it with no placeholder. Tapping the add tile otherwise falls through
+					// to the adapter's getImage callback.
 					if (position == picPaths.size() - 1) {
-						if (picPaths.size() == 3) {
+						if (isFull) {
 							click_position = position;
 							applyJurisdiction(2);
 						}
@@ -281,11 +281,17 @@ public class ReleaseAskingQuestionsActivity extends BasePhotoCropActivity implem
 				}
 				//该方法保证，在调用的时候只会弹出权限中没有允许的权限。
 				ActivityCompat.requestPermissions(ReleaseAskingQuestionsActivity.this, str, code);
+			} else if (code == 2) {
+				fourItemDialog(click_position);
 			} else {
 				showDialog();
 			}
 		} else {//Android 6.0之前是在安装的时候，告诉用户是否授权的，而Android 6.0改为了运行时授权。
-			showDialog();
+			if (code == 2) {
+				fourItemDialog(click_position);
+			} else {
+				showDialog();
+			}
 		}
 	}
 
@@ -336,6 +342,7 @@ public class ReleaseAskingQuestionsActivity extends BasePhotoCropActivity implem
 		}
 	}
 	private void showDialog(){
+		clickPicPosition = -1;
 		new ActionSheetDialog(this)
 				.builder()
 				.setCancelable(true)
@@ -612,12 +619,10 @@ public class ReleaseAskingQuestionsActivity extends BasePhotoCropActivity implem
 							return;
 						}
 						if (!"".equals(EightApplication.sharedPreferences.getString("userid",""))) {
-							// Four entries means three images plus the placeholder, which is
-							// stripped so the empty string is not sent as an image path. The list
-							// is changed in place, so the grid also loses its add tile.
-							if(4 == picPaths.size()){
-								picPaths.remove("");
-							}
+							// The placeholder is stripped from a copy so the empty string is not
+							// sent as an image path and the grid keeps its add tile.
+							ArrayList<String> images = new ArrayList<>(picPaths);
+							images.remove("");
 							if (loadingDialog != null) {
 								loadingDialog.show();
 							}
@@ -645,7 +650,7 @@ public class ReleaseAskingQuestionsActivity extends BasePhotoCropActivity implem
 								e.printStackTrace();
 							}
 							HttpHelper.getInstance(this);
-							HttpHelper.releaseAskingQuestions(cropTypeValue, inputContent, picPaths, EightApplication.sharedPreferences.getString("userid", ""), farmerid,type , photo, video);
+							HttpHelper.releaseAskingQuestions(cropTypeValue, inputContent, images, EightApplication.sharedPreferences.getString("userid", ""), farmerid,type , photo, video);
 						}else {
 							startActivity(new Intent(this,LoginActivityNew.class));
 						}
