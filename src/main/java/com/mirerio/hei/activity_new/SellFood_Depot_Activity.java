@@ -223,6 +223,10 @@ public class SellFood_Depot_Activity extends ImmerseWhiteActivity implements Ref
                     refreshView.setVisibility(View.VISIBLE);
                 }
                 adapter.notifyDataSetChanged();
+            } else {
+                refreshView.stopRefresh();
+                listener.loadMoreCompelete();
+                pageIndex--;
             }
         }
     }
@@ -235,6 +239,9 @@ public class SellFood_Depot_Activity extends ImmerseWhiteActivity implements Ref
                     dialog.dismiss();
                 }
             }
+            refreshView.stopRefresh();
+            listener.loadMoreCompelete();
+            pageIndex--;
             CustomToast.show(SellFood_Depot_Activity.this,"网络请求失败,请稍后重试");
         }
     }
@@ -243,7 +250,8 @@ public class SellFood_Depot_Activity extends ImmerseWhiteActivity implements Ref
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // Request code 3 is the one used for CALL_PHONE in the tel click handler. A denial
-            // asks again while the permission is still not granted, so a user who keeps declining
+            // asks again while the permission is still not granted and the system still allows
+            // asking, so a user who keeps declining
             // is asked repeatedly.
             case 3:
                 // 0 is PackageManager.PERMISSION_GRANTED.
@@ -251,7 +259,8 @@ public class SellFood_Depot_Activity extends ImmerseWhiteActivity implements Ref
                     call();
                 } else {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                                && ActivityCompat.shouldShowRequestPermissionRationale(SellFood_Depot_Activity.this, Manifest.permission.CALL_PHONE)) {
                             ActivityCompat.requestPermissions(SellFood_Depot_Activity.this, new String[]{Manifest.permission.CALL_PHONE}, 3);
                         }
                     }
