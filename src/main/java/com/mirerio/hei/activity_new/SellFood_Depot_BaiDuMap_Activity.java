@@ -67,12 +67,12 @@ public class SellFood_Depot_BaiDuMap_Activity extends ImmerseWhiteActivity {
 
         setContentView(R.layout.sellfood_depot_baidu_activity);
 
-        // If any extra is missing or malformed, lat and lon stay 0.0 and data may stay null. The
-        // loops below then need a non-null data list.
+        // If lat or lon is missing or malformed, they stay 0.0; data is read first, so the depot
+        // list is still shown. The loops below need a non-null data list.
         try {
+            data = (ArrayList<Records>) getIntent().getSerializableExtra("data");
             lat = Double.parseDouble(getIntent().getStringExtra("lat"));
             lon = Double.parseDouble(getIntent().getStringExtra("lon"));
-            data = (ArrayList<Records>) getIntent().getSerializableExtra("data");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,11 +317,12 @@ public class SellFood_Depot_BaiDuMap_Activity extends ImmerseWhiteActivity {
                 if (grantResults[0] == 0) {
                     call();
                 } else {
-                    // If the permission was denied and is still missing, the same request is made
-                    // again with code 3.
+                    // If the permission was denied, is still missing and a rationale may still be
+                    // shown, the same request is made again with code 3.
                     if (Build.VERSION.SDK_INT >= 23)
                         if (checkSelfPermission(android.Manifest.permission.CALL_PHONE) !=
-                                PackageManager.PERMISSION_GRANTED) {
+                                PackageManager.PERMISSION_GRANTED
+                                && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 3);
                         }
                 }
