@@ -301,11 +301,12 @@ public class SellFood_Success_Activity extends ImmerseWhiteActivity implements H
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     call();
                 }else{
-                    // On denial, the permission is asked for again straight away. If the user
-                    // keeps denying, the request repeats.
+                    // On denial, the permission is asked for again straight away, unless the user
+                    // chose not to be asked again. If the user keeps denying, the request repeats.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (checkSelfPermission(Manifest.permission.CALL_PHONE)
-                                != PackageManager.PERMISSION_GRANTED) {
+                                != PackageManager.PERMISSION_GRANTED
+                                && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 3);
                         }
                     }
