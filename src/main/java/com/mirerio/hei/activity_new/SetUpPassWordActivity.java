@@ -229,9 +229,14 @@ public class SetUpPassWordActivity extends ImmerseWhiteActivity implements View.
                         );
                     }
                     finish();
+                } else {
+                    CustomToast.show(SetUpPassWordActivity.this, user.getOpmessage());
+                    ensure_login_textview.setClickable(true);
                 }
             } catch (Exception e) {
-                Log.e("用户注册异常：", e.getMessage());
+                Log.e("用户注册异常：", String.valueOf(e.getMessage()));
+                CustomToast.show(SetUpPassWordActivity.this, "设置密码失败，请您稍后重试");
+                ensure_login_textview.setClickable(true);
             }
 
         }
