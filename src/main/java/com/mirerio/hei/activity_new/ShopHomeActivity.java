@@ -14,8 +14,10 @@ public class ShopHomeActivity extends ImmerseWhiteActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.classification_activity);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.content, new CommodityFragment());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.content, new CommodityFragment());
+            ft.commit();
+        }
     }
 }
