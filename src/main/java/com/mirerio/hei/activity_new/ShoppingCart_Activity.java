@@ -196,11 +196,11 @@ public class ShoppingCart_Activity extends ImmerseWhiteActivity implements View.
                     }
                     adapter.notifyDataSetChanged();
                 }
-                // Ends a pending pull gesture. Without this the pull-up spinner stays visible
-                // after the page is loaded.
-                if (scrollView.isRefreshing()) {
-                    scrollView.onRefreshComplete();
-                }
+            }
+            // Ends a pending pull gesture. Without this the pull-up spinner stays visible
+            // after the page is loaded.
+            if (scrollView.isRefreshing()) {
+                scrollView.onRefreshComplete();
             }
         }
         // Result of the collect request sent from the edit bar. A JSON parse failure shows the
@@ -223,6 +223,9 @@ public class ShoppingCart_Activity extends ImmerseWhiteActivity implements View.
 
     @Override
     public void taskError(String flag, String customString) {
+        if (scrollView.isRefreshing()) {
+            scrollView.onRefreshComplete();
+        }
     }
 
     @Override
@@ -327,8 +330,8 @@ public class ShoppingCart_Activity extends ImmerseWhiteActivity implements View.
                 }
                 break;
             case R.id.collection:
-                // getSelectedGoods also adds the matching database rows to selectGood_DataBases,
-                // and those rows are kept between calls.
+                // getSelectedGoods also refills selectGood_DataBases with the matching database
+                // rows.
                 String ids = getSelectedGoods(true);
                 if (!ids.equals("")) {
                     HttpHelper.getInstance(this);
@@ -341,7 +344,7 @@ public class ShoppingCart_Activity extends ImmerseWhiteActivity implements View.
                 getSelectedGoods(true);
                 if (selectGood_DataBases.size() != 0) {
                     DataBaseUtil dbUtil = new DataBaseUtil(this);
-                    // The same row can be added more than once across calls. The LinkedHashSet
+                    // The same row can be added more than once. The LinkedHashSet
                     // pass removes the repeats and keeps first-seen order.
                     selectGood_DataBases = (ArrayList<Good_DataBase>) removeSameGood_DataBase(selectGood_DataBases);
                     for (int i = 0; i < selectGood_DataBases.size(); i++) {
@@ -417,6 +420,7 @@ public class ShoppingCart_Activity extends ImmerseWhiteActivity implements View.
      */
     private String getSelectedGoods(boolean isToast) {
         selectedGoods.clear();
+        selectGood_DataBases.clear();
         StringBuilder goodIds = new StringBuilder();
         for (int i = 0; i < shoppList.size(); i++) {
             for (int j = 0; j < shoppList.get(i).getGoods().size(); j++) {
@@ -634,7 +638,9 @@ public class ShoppingCart_Activity extends ImmerseWhiteActivity implements View.
             shoppList = getShopps();
             // Appends without clearing first. Callers that reuse rootShoppList clear it before
             // calling this method.
-            rootShoppList.addAll(shoppList);
+            if (shoppList != null) {
+                rootShoppList.addAll(shoppList);
+            }
             go_settlement_checkBox
                     .setOnCheckedChangeListener(new CustomOnCheckedChangeListener(
                             0, 0, rootShoppList));
