@@ -92,9 +92,9 @@ public class IndustryInformationItemWebActivity extends ImmerseWhiteActivity{
 		webSettings.setDisplayZoomControls(false);//隐藏缩放按钮
 		webSettings.setDomStorageEnabled(true); // 支持HTML5  DomStorage/localStorage
 		webSettings.setUserAgentString("ZhiLiangShop_Android");
-		// 允许https页面加载http混合内容
+		// 禁止https页面加载http混合内容
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webSettings.setMixedContentMode(0);
+			webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		//缓存设置
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
