@@ -55,8 +55,9 @@ public class HomeGridViewAdapterFirst extends BaseAdapter{
             second_textview.setText(data.get(i).getString2());
         }catch (NumberFormatException e){
             e.printStackTrace();
-            first_textview.setText(string.substring(0,string.length()-1));
-            second_textview.setText(string.substring(string.length()-1,string.length())+data.get(i).getString2());
+            int cut=Math.max(string.length()-1,0);
+            first_textview.setText(string.substring(0,cut));
+            second_textview.setText(string.substring(cut)+data.get(i).getString2());
         }
         third_textview.setText(data.get(i).getString3());
         View first_line=view.findViewById(R.id.first_line);
