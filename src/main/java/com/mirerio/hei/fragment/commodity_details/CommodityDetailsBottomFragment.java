@@ -78,7 +78,7 @@ public class CommodityDetailsBottomFragment extends Fragment {
 	        indicatorBar.setNum(3);
 	        indicatorBar.setTitles(titles);
 
-	        adapter = new FragmentAndPagerAdapter(getActivity().getSupportFragmentManager());
+	        adapter = new FragmentAndPagerAdapter(getChildFragmentManager());
 	        viewPager.setAdapter(adapter);
 	        // With three pages and a limit of 2, every page stays alive, so initView can reach all
 	        // three child fragments at once.
