@@ -216,8 +216,14 @@ public class CommodityDetailsTopFragment extends Fragment implements
 	@Override
 	public void onClick(View v) {
 		String count = countText.getText().toString().trim();
-		// Throws NumberFormatException if the edited count is empty or not a whole number.
-		int number = Integer.parseInt(count);
+		// An edited count that is empty or not a whole number is reset to 1.
+		int number;
+		try {
+			number = Integer.parseInt(count);
+		} catch (NumberFormatException e) {
+			countText.setText("1");
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.reduce_image:
 			// The count never drops below 1; at 1 the reduce button just rewrites "1".
