@@ -90,9 +90,8 @@ public class CommodityEvaluateFragment extends Fragment implements HttpHelper.Ta
 						img_layout.setVisibility(View.GONE);
 					}
 
-					// An empty grade counts as 0; a null grade becomes "null" and makes parseFloat
-					// throw.
-					float grade = Float.parseFloat("".equals(item.getGrade())?"0":""+item.getGrade());
+					// An empty or null grade counts as 0.
+					float grade = Float.parseFloat((item.getGrade() == null || "".equals(item.getGrade()))?"0":""+item.getGrade());
 
 					RatingBar ratingBar = helper.getView(R.id.rating_bar);
 					LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
