@@ -207,8 +207,10 @@ public class ClassIficationFragment2 extends Fragment implements HttpHelper.Task
 			open = true;
 		}
 		if (flag) {
-			getTwoMenuDatas("1");
-			getThreeMenuDatas("2");
+			getOneMenuDatas();
+			if (oneMenus.size() != 0) {
+				updateTwoThreeMenusDatas(levelOne == -1 ? 0 : levelOne);
+			}
 			// getList always returns one holder, so the pager has one page however many level-one
 			// categories exist.
 			holderList = getList(oneMenus);
@@ -223,8 +225,7 @@ public class ClassIficationFragment2 extends Fragment implements HttpHelper.Task
 					.findViewById(R.id.class_indicatorbar);
 			indicatorBar.setNum(1);
 			indicatorBar.setTitles(titles);
-			adapter = new FragmentAndPagerAdapter(getActivity()
-					.getSupportFragmentManager(), titles);
+			adapter = new FragmentAndPagerAdapter(getChildFragmentManager(), titles);
 
 			viewPager.setAdapter(adapter);
 			// With one level-one category the limit is 0, which ViewPager raises to its minimum of
@@ -260,8 +261,8 @@ public class ClassIficationFragment2 extends Fragment implements HttpHelper.Task
 					.get(levelOne == -1 ? 0 : levelOne).fragment;
 
 			// Clamps a childIndex past the end to the last level-two item, for example childIndex
-			// 5 with 3 items gives 2. With an empty list nothing is clamped, and the get below
-			// throws.
+			// 5 with 3 items gives 2. With an empty list nothing is clamped and level three is
+			// not loaded.
 			if (childIndex > fragment.getTwoMenus().size() - 1
 					&& fragment.getTwoMenus().size() != 0) {
 				fragment.mPosition = fragment.getTwoMenus().size() - 1;
@@ -270,8 +271,10 @@ public class ClassIficationFragment2 extends Fragment implements HttpHelper.Task
 			}
 			fragment.getListViewAdapter().notifyDataSetChanged();
 
-			fragment.getThreeMenuDatas(fragment.getTwoMenus().get(
-					fragment.getListViewAdapter().mPosition).getId());
+			if (fragment.getTwoMenus().size() != 0) {
+				fragment.getThreeMenuDatas(fragment.getTwoMenus().get(
+						fragment.getListViewAdapter().mPosition).getId());
+			}
 
 			fragment.getGridViewAdapter().notifyDataSetChanged();
 		}
