@@ -507,8 +507,8 @@ public class HomePageFragment extends Fragment implements HttpHelper.TaskListene
                 if (getLimitTimeBuyGsonBean.getZlMallActivitylist().get(0).getIsstart().equals("1")) {//活动开启
                     //开始计时
                     try {
-                        String temp = getTimeExpend(getLimitTimeBuyGsonBean.getZlMallActivitylist().get(0).getActivitystarttime(), getLimitTimeBuyGsonBean.getZlMallActivitylist().get(0).getActivityendtime());
-                        // An empty result means the end time is not after the start time, so the
+                        String temp = getTimeExpend(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), getLimitTimeBuyGsonBean.getZlMallActivitylist().get(0).getActivityendtime());
+                        // An empty result means the end time is not after the current time, so the
                         // activity is shown as ended.
                         if ("".equals(temp)) {//已结束
                             limit_time_buy.setImageResource(R.drawable.panic_no_activity_img);
@@ -597,6 +597,8 @@ public class HomePageFragment extends Fragment implements HttpHelper.TaskListene
                     farmingServiceData.add(farmingServiceEntity);
                 }
             }
+            market_adapter.notifyDataSetChanged();
+            service_adapter.notifyDataSetChanged();
         } else if (flag.equals("getShufflingPic_success5")) {//精选商城
             num_task++;
             homePageFragmentShufflingPicGsonBean_jxsc = gson.fromJson(jsonString, HomePageFragmentShufflingPicGsonBean.class);
@@ -782,8 +784,8 @@ public class HomePageFragment extends Fragment implements HttpHelper.TaskListene
     }
 
     /**
-     * This returns the span from the start time to the end time, not from the current moment, as
-     * "day,hour,min,sec," with a trailing comma. For example, a difference of 90061000 ms gives
+     * This returns the span from the start time (the caller passes the current moment) to the
+     * end time as "day,hour,min,sec," with a trailing comma. For example, a difference of 90061000 ms gives
      * "1,1,1,1,". It returns "" when the end is not after the start. Both strings must match
      * yyyy-MM-dd HH:mm:ss, or a ParseException is thrown.
      */
