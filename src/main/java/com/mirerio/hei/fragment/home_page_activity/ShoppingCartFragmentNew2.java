@@ -334,8 +334,8 @@ public class ShoppingCartFragmentNew2 extends Fragment implements View.OnClickLi
             // 删除购物车商品
             if(selectGood_DataBases.size() != 0){
                 DataBaseUtil dbUtil = new DataBaseUtil(getActivity());
-                // selectGood_DataBases is never cleared and gains one entry per matching row on
-                // each call. Duplicates are removed before deleting so that each row id is deleted
+                // selectGood_DataBases is refilled on each call and may hold one row more than
+                // once. Duplicates are removed before deleting so that each row id is deleted
                 // only once.
                 selectGood_DataBases = (ArrayList<Good_DataBase>) removeSameGood_DataBase(selectGood_DataBases);
                 for(int i=0;i<selectGood_DataBases.size();i++){
@@ -427,6 +427,7 @@ public class ShoppingCartFragmentNew2 extends Fragment implements View.OnClickLi
      */
     private String getSelectedGoods(boolean alert) {
         selectedGoods.clear();
+        selectGood_DataBases.clear();
         StringBuilder stringBuilder = new StringBuilder();
         // Walks every shop and good in display order. Each checked good adds its id followed by a
         // comma.
