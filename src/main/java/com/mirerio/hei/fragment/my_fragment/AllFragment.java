@@ -67,6 +67,8 @@ public class AllFragment extends Fragment implements HttpHelper.TaskListener, Di
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser && !isVisible()) {
+            firstLoad = true;
+            pageIndex = 1;
             getOrder();
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -239,7 +241,10 @@ public class AllFragment extends Fragment implements HttpHelper.TaskListener, Di
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                firstLoad = false;
+                firstLoad = groupData == null;
+                if (firstLoad){
+                    pageIndex = 1;
+                }
                 getOrder();
                 String lable = DateUtils.formatDateTime(EightApplication.getContext(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
@@ -285,8 +290,8 @@ public class AllFragment extends Fragment implements HttpHelper.TaskListener, Di
                     final Button delete_btn = (Button) helper.getView(R.id.delete_btn);
                     final String state = groupData.get(position).getOrderState1();
                     // Rows are recycled, so every case sets visibility, text, colour and listener
-                    // again for the buttons it uses. State codes that have no case keep whatever
-                    // the recycled row last showed.
+                    // again for the buttons it uses. State codes that have no case fall to the
+                    // default, which shows only details.
                     switch (state) {
                         // State "0" offers details, cancel and pay-now, with pay-now in red.
                         case "0":
@@ -387,11 +392,12 @@ public class AllFragment extends Fragment implements HttpHelper.TaskListener, Di
                                 }
                             });
                             break;
-                        // States "5", "8" and "9" show only details. delete_btn is made visible
-                        // explicitly here.
+                        // States "5", "8", "9" and any other code show only details. delete_btn is
+                        // made visible explicitly here.
                         case "5":
                         case "8":
                         case "9":
+                        default:
                             order_details.setVisibility(View.GONE);
                             comment_btn.setVisibility(View.GONE);
                             delete_btn.setVisibility(View.VISIBLE);
