@@ -19,6 +19,7 @@ import com.mirerio.hei.adapter.CommonAdapter;
 import com.mirerio.hei.adapter.ViewHolder;
 import com.mirerio.hei.data.materials.my_materials.Entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
@@ -27,9 +28,13 @@ public class MaterialListFragment  extends Fragment implements AdapterView.OnIte
     private ListView listview;
     private CommonAdapter<Entity> adapter;
     private String status;
+    public MaterialListFragment() {
+        this.data = new ArrayList<Entity>();
+    }
+
     /**
-     * Takes status and data directly instead of using arguments, so the fragment cannot be
-     * recreated by the framework without them; the lint warning is suppressed above.
+     * Takes status and data directly instead of using arguments, so a fragment recreated by the
+     * framework starts with an empty list; the lint warning is suppressed above.
      */
     public MaterialListFragment(String status, List<Entity> data) {
         this.status = status;
