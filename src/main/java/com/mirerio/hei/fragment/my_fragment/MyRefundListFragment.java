@@ -101,7 +101,7 @@ public class MyRefundListFragment extends Fragment implements HttpHelper.TaskLis
             int groupSize = pendingPaymentGsonBean.getData().getRecords().size();
             // On first load or pull-down, the group list is replaced rather than appended; an
             // empty first page shows the empty-state image instead of the list.
-            if (firstLoad) {
+            if (firstLoad || groupData == null) {
                 groupData = new ArrayList<>();
                 if (groupSize == 0){
                     no_order.setVisibility(View.VISIBLE);
@@ -144,9 +144,9 @@ public class MyRefundListFragment extends Fragment implements HttpHelper.TaskLis
                 groupEntity.setChildData(childData);
                 groupData.add(groupEntity);
             }
-            // The group adapter is created only on the first load; later pages are added to the
-            // same groupData list, so notifying the existing adapter is enough to show them.
-            if (firstLoad) {
+            // The group adapter is created on the first load or when none exists yet; later pages
+            // are added to the same groupData list, so notifying the existing adapter is enough.
+            if (firstLoad || groupAdapter == null) {
                 try {
                     addGroupData();
                 } catch (Exception e) {
@@ -172,6 +172,8 @@ public class MyRefundListFragment extends Fragment implements HttpHelper.TaskLis
     @Override
     public void taskError(String flag, String customString) {
         if ("getRefundListData_error".equals(flag)) {// 获取订单列表失败
+            pageIndex--;
+            pending_payment_refresh.onRefreshComplete();
         }
     }
 
