@@ -73,6 +73,8 @@ public class PendingDeliverGoodsFragment extends Fragment implements HttpHelper.
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser && isVisible() == false) {
+            firstLoad = true;
+            pageIndex = 1;
             getOrder();
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -109,8 +111,7 @@ public class PendingDeliverGoodsFragment extends Fragment implements HttpHelper.
             HttpHelper.getPendingDeliverGoods(userID, pageIndex);
             // The page counter moves forward as soon as the request is sent, before any reply
             // comes back. After a reload from page 1 it is already 2, so the next pull-up asks for
-            // page 2. A request that fails still uses up its page number, because taskError does
-            // nothing.
+            // page 2. If the request fails, taskError gives the page number back.
             pageIndex = pageIndex + 1;
         } else {
             startActivity(new Intent(getActivity(), LoginActivityNew.class));
@@ -129,10 +130,11 @@ public class PendingDeliverGoodsFragment extends Fragment implements HttpHelper.
         if (flag.equals("PendingDeliverGoods_success")) {
             PendingPaymentGsonBean pendingPaymentGsonBean = HttpHelper.getGsonInstance().fromJson(jsonString, PendingPaymentGsonBean.class);
             int groupSize = pendingPaymentGsonBean.getData().getRecords().size();
-            // firstLoad decides two things: whether the list starts again from empty, and whether
-            // a new adapter is built. A pull-down sets it to true and a pull-up sets it to false,
-            // so a page always adds to the end of whatever groupData holds now.
-            if (firstLoad) {
+            // firstLoad, or a list not built yet, decides two things: whether the list starts
+            // again from empty, and whether a new adapter is built. A pull-down sets firstLoad to
+            // true and a pull-up sets it to false, so a page otherwise adds to the end of groupData.
+            boolean newList = firstLoad || groupData == null;
+            if (newList) {
                 groupData = new ArrayList<>();
                 hasChecked = new ArrayList<>();
                 // The empty placeholder is shown only when the first page comes back with nothing.
@@ -177,8 +179,8 @@ public class PendingDeliverGoodsFragment extends Fragment implements HttpHelper.
             }
             // On a first load a new adapter is built around the new groupData list. Later pages
             // added their rows to the list the existing adapter already holds, so a notify call is
-            // enough. If a pull-up is answered before any first load, groupAdapter is still null.
-            if (firstLoad) {
+            // enough. A pull-up answered before any first load also builds the adapter.
+            if (newList) {
                 try {
                     addGroupData();
                 } catch (Exception e) {
@@ -187,8 +189,8 @@ public class PendingDeliverGoodsFragment extends Fragment implements HttpHelper.
             } else {
                 groupAdapter.notifyDataSetChanged();
             }
-            // The spinner is stopped only on the success path. A failed or unknown reply leaves it
-            // running.
+            // The spinner is stopped here on success and in taskError on failure. An unknown reply
+            // leaves it running.
             pending_deliver_refresh.onRefreshComplete();
             group_layout.setVisibility(View.VISIBLE);
         } else if (flag.equals("getDelOrder_success")) {
@@ -198,7 +200,10 @@ public class PendingDeliverGoodsFragment extends Fragment implements HttpHelper.
 
     @Override
     public void taskError(String flag, String customString) {
-
+        if ("PendingDeliverGoods_error".equals(flag)) {
+            pageIndex = pageIndex - 1;
+            pending_deliver_refresh.onRefreshComplete();
+        }
     }
 
     private void initRefresh() {
