@@ -62,9 +62,12 @@ public class PendingEvaluateFragment extends Fragment implements HttpHelper.Task
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		// Loads only when the tab becomes visible to the user while its view is not yet shown,
-		// such as on a ViewPager swipe. Each call fetches the current pageIndex and then advances
-		// it.
+		// such as on a ViewPager swipe. While firstLoad is still true the request restarts from
+		// page 1. Each call then advances pageIndex.
 		if (isVisibleToUser && isVisible()==false) {
+			if (firstLoad) {
+				pageIndex = 1;
+			}
 			getOrder();
 		}
 		super.setUserVisibleHint(isVisibleToUser);
@@ -141,7 +144,7 @@ public class PendingEvaluateFragment extends Fragment implements HttpHelper.Task
 			int groupSize = bean.getData().getRecords().size();
 			// On a first load or a pull-down, the old rows are dropped by starting new lists. A
 			// pull-up keeps groupData and appends to it.
-			if (firstLoad) {
+			if (firstLoad || groupData == null) {
 				groupData = new ArrayList<PendingPaymentGroupEntity>();
 				hasChecked = new ArrayList<Boolean>();
 				// An empty first page swaps the list for the "no order" image. An empty later page
@@ -191,7 +194,7 @@ public class PendingEvaluateFragment extends Fragment implements HttpHelper.Task
 			}
 			// A first load builds a new adapter over the new groupData list. Later pages reuse the
 			// adapter, which already holds that same list, so notifying it is enough.
-			if (firstLoad) {
+			if (firstLoad || groupAdapter == null) {
 				try {
 					addGroupData();
 				} catch (Exception e) {
@@ -210,7 +213,10 @@ public class PendingEvaluateFragment extends Fragment implements HttpHelper.Task
 	
 	@Override
 	public void taskError(String flag, String error) {
-		
+		if ("getPendingEvaluate_error".equals(flag)) {
+			pageIndex--;
+			pending_evaluate_refresh.onRefreshComplete();
+		}
 	}
 	
 	/**
