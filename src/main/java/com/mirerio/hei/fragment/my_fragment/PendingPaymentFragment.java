@@ -69,12 +69,14 @@ public class PendingPaymentFragment extends Fragment implements HttpHelper.TaskL
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // This loads only when the fragment becomes visible to the user but is not yet visible on
-        // screen. A tab that is already showing is not reloaded by this hint.
+        // This reloads from page 1 only when the fragment becomes visible to the user but is not
+        // yet visible on screen. A tab that is already showing is not reloaded by this hint.
         if (isVisibleToUser) {
             if (isVisible()) {
 
             } else {
+                firstLoad = true;
+                pageIndex = 1;
                 getOrder();
             }
         }
@@ -121,8 +123,8 @@ public class PendingPaymentFragment extends Fragment implements HttpHelper.TaskL
                 userID = getArguments().getString("farmerid");
             HttpHelper.getInstance(this);
             HttpHelper.getPendingPayment(userID, pageIndex);
-            // pageIndex is advanced as soon as the request is sent, before any response arrives,
-            // so the next pull-up asks for the following page even if this request fails.
+            // pageIndex is advanced as soon as the request is sent, before any response arrives;
+            // taskError steps it back if the request fails.
             pageIndex++;
         } else {
 
@@ -152,11 +154,14 @@ public class PendingPaymentFragment extends Fragment implements HttpHelper.TaskL
                 groupData = new ArrayList<>();
                 hasChecked = new ArrayList<>();
                 // The empty placeholder is shown only on a first-page load that returns no
-                // records; an empty later page leaves the list as it is. Nothing here hides the
-                // placeholder again once records arrive.
+                // records; an empty later page leaves the list as it is. A first-page load with
+                // records hides the placeholder again.
                 if (groupSize == 0) {
                     no_order.setVisibility(View.VISIBLE);
                     pending_payment_refresh.setVisibility(View.GONE);
+                } else {
+                    no_order.setVisibility(View.GONE);
+                    pending_payment_refresh.setVisibility(View.VISIBLE);
                 }
             }
             for (int i = 0; i < groupSize; i++) {
@@ -212,20 +217,19 @@ public class PendingPaymentFragment extends Fragment implements HttpHelper.TaskL
                 // groupAdapter.
                 groupAdapter.notifyDataSetChanged();
             }
-            // The pull-to-refresh spinner is stopped only on success; the error path leaves it
-            // running.
+            // The pull-to-refresh spinner is stopped here on success and in taskError on failure.
             pending_payment_refresh.onRefreshComplete();
             group_layout.setVisibility(View.VISIBLE);
         } else if (flag.equals("getDelOrder_success")) {
             if (EightApplication.sharedPreferences.getBoolean("hasLogined", false)) {
 
                 String userID = EightApplication.sharedPreferences.getString("userid", "");
-                // A delete success always reloads from page 1, but firstLoad keeps its last value;
-                // after a pull-up it is false, so the new page is appended to the existing
-                // groupData instead of replacing it.
+                // A delete success always reloads from page 1 and replaces the existing groupData.
+                firstLoad = true;
                 pageIndex = 1;
                 HttpHelper.getInstance(this);
                 HttpHelper.getPendingPayment(userID, pageIndex);
+                pageIndex++;
             } else {
 
                 startActivity(new Intent(getActivity(), LoginActivityNew.class));
@@ -237,6 +241,9 @@ public class PendingPaymentFragment extends Fragment implements HttpHelper.TaskL
     public void taskError(String string, String errMsg) {
         if ("getDelOrder_error".equals(string)) {
 
+        } else if ("getPendingPayment_error".equals(string)) {
+            pageIndex--;
+            pending_payment_refresh.onRefreshComplete();
         }
     }
 
