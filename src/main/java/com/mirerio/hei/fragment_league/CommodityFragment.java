@@ -95,8 +95,10 @@ public class CommodityFragment extends Fragment implements HttpHelper.TaskListen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Every visibility change, hidden as well as shown, starts a full reload. This can run
-        // before onCreateView, when dialog is still null, so refresh would throw at dialog.show().
-        refresh();
+        // before onCreateView, when dialog is still null, so the reload is skipped then.
+        if (dialog != null) {
+            refresh();
+        }
     }
 
     /**
@@ -211,10 +213,8 @@ public class CommodityFragment extends Fragment implements HttpHelper.TaskListen
                     }
                     adapterDiscount.notifyDataSetChanged();
                 } else {
-                    // An empty discount list also hides the whole scroll view, not only the
-                    // discount section.
+                    // An empty discount list hides only the discount section.
                     linearlayout_two.setVisibility(View.GONE);
-                    scrollview.setVisibility(View.GONE);
                 }
                 if (groupBuyingBean.getSeedarea() != null && groupBuyingBean.getSeedarea().size() > 0) {
                     dataSeed.clear();
@@ -261,11 +261,13 @@ public class CommodityFragment extends Fragment implements HttpHelper.TaskListen
             }
 
         } else if (flag.equals("getShufflingPic_success1")) {
-            // A reply with a null data list throws in the loop below, since it is not checked.
+            // A reply with a null data list leaves the image list empty, which hides the banner.
             final HomePageFragmentShufflingPicGsonBean imageBean = new Gson().fromJson(jsonString, HomePageFragmentShufflingPicGsonBean.class);
             List<String> imgList = new ArrayList<>();
-            for (HomePageFragmentShufflingPicGsonBean.DataBean img : imageBean.getData()) {
-                imgList.add(img.getImgurl());
+            if (imageBean != null && imageBean.getData() != null) {
+                for (HomePageFragmentShufflingPicGsonBean.DataBean img : imageBean.getData()) {
+                    imgList.add(img.getImgurl());
+                }
             }
 
             if (imgList.size() > 0) {
