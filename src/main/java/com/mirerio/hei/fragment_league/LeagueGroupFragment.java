@@ -208,6 +208,7 @@ public class LeagueGroupFragment extends Fragment implements HttpHelper.TaskList
 
             if (data.size() == 0)
             {
+                pageIndex = 1;
                 nodata_imageview.setVisibility(View.VISIBLE);
                 // Hiding the refresh view also re-arms the first-load check in setUserVisibleHint
                 // and onActivityCreated.
@@ -250,6 +251,16 @@ public class LeagueGroupFragment extends Fragment implements HttpHelper.TaskList
         if ("getLeagueGroupDoingData_error".equals(flag) || "getLeagueGroupDoneData_error".equals(flag))
         {
             CustomToast.show(getActivity(), "网络请求失败，请稍后重试");
+            if (refresh_flag)
+            {
+                refresh_flag = false;
+            }
+            else
+            {
+                pageIndex--;
+            }
+            listener.loadMoreCompelete();
+            refreshview.stopRefresh();
         }
         if (dialog != null && dialog.isShowing())
         {
