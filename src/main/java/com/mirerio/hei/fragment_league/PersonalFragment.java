@@ -276,9 +276,16 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
         {
             personalBean = new Gson().fromJson(jsonString, MyFragmentNewBean.class);
 
-            // A failed reply is neither stored nor shown, and it returns before dismissing the
-            // loading dialog.
-            if (!personalBean.getOpflag()) return;
+            // A failed reply is neither stored nor shown; the loading dialog is dismissed before
+            // returning.
+            if (!personalBean.getOpflag())
+            {
+                if (dialog != null)
+                {
+                    dialog.dismiss();
+                }
+                return;
+            }
             // Only successful replies are cached, under the flag name that getLocalData reads
             // back.
             EightApplication.editor.putString(flag, jsonString);
@@ -295,6 +302,14 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
             else
             {
                 Glide.with(getActivity()).load(personalBean.getData().getHeadimg()).error(R.drawable.head_icon).into(personal_headimg_imageview);
+            }
+            if (personalBean.getData() == null)
+            {
+                if (dialog != null)
+                {
+                    dialog.dismiss();
+                }
+                return;
             }
 
             // Prefixing with an empty string makes a null name show as "null" rather than throw.
