@@ -40,6 +40,7 @@ public class ExpiredFragment extends Fragment implements HttpHelper.TaskListener
     private boolean refresh_flag = false;
     private String userid;
     private int PageIndex = 1;
+    private boolean pageRequested = false;
     private List<Records> data;
     private CommonAdapter<Records> adapter;
     private ListViewOnScrollListener listener;
@@ -191,6 +192,10 @@ public class ExpiredFragment extends Fragment implements HttpHelper.TaskListener
             dialog.dismiss();
         }
         if ("getExpiredListData_error".equals(flag)) {
+            if (pageRequested) {
+                PageIndex--;
+                pageRequested = false;
+            }
             // On a failed request the no-data image replaces the list, even if records from
             // earlier pages were loaded.
             nodata_imageview.setVisibility(View.VISIBLE);
@@ -209,6 +214,7 @@ public class ExpiredFragment extends Fragment implements HttpHelper.TaskListener
         ((FlashTextView) refreshView.flashView).setShowText("正在为您刷新");
 
         refresh_flag = true;
+        pageRequested = false;
         if (dialog == null) {
             dialog = new LoadingDialog(getActivity(), "正在加载中...", R.anim.frame2);
         }
@@ -232,6 +238,7 @@ public class ExpiredFragment extends Fragment implements HttpHelper.TaskListener
         HttpHelper.getInstance(this);
         // The post-increment sends the current page and then advances it; the first call sends
         // page 1 and leaves PageIndex at 2.
+        pageRequested = true;
         HttpHelper.getExpiredListData(userid, 2, PageIndex++, 10);
     }
 }
