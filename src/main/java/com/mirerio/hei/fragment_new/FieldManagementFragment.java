@@ -135,7 +135,7 @@ public class FieldManagementFragment extends Fragment implements HttpHelper.Task
         });
         // Parallel arrays for the wheel, where index i holds the code value in keys and the
         // display name in values. The label starts at entry 0 even when a different graintype was
-        // passed in; only onActivityCreated corrects it.
+        // passed in; both load paths below correct it.
         if (grainlist != null) {
             grainTypeKeys = new String[grainlist.size()];
             grainTypeValues = new String[grainlist.size()];
@@ -154,7 +154,7 @@ public class FieldManagementFragment extends Fragment implements HttpHelper.Task
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // The refresh view is made visible only by a successful response, so this loads the first
         // page only once, when the tab is first shown.
-        if (isVisibleToUser && isVisible() && refresh_view.getVisibility() != View.VISIBLE) {
+        if (isVisibleToUser && isVisible() && grainlist != null && refresh_view.getVisibility() != View.VISIBLE) {
             dialog = new LoadingDialog(getActivity(), "正在加载中...", R.anim.frame2);
             dialog.show();
             if (grainlist != null) {
@@ -165,6 +165,7 @@ public class FieldManagementFragment extends Fragment implements HttpHelper.Task
                     for (int i = 0; i < grainlist.size(); i++) {
                         if (graintype.equals(grainlist.get(i).getCodevalue())) {
                             codevalue = graintype;
+                            graintype_text.setText(grainlist.get(i).getCodename());
                             location = i;
                             break;
                         }
@@ -181,9 +182,9 @@ public class FieldManagementFragment extends Fragment implements HttpHelper.Task
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
 
-        // Covers the initially visible tab; unlike the visibility path above, this one also sets
-        // the label to the matched grain name.
-        if (getUserVisibleHint() && refresh_view.getVisibility() != View.VISIBLE) {
+        // Covers the initially visible tab; like the visibility path above, it sets the label to
+        // the matched grain name.
+        if (getUserVisibleHint() && grainlist != null && refresh_view.getVisibility() != View.VISIBLE) {
             dialog = new LoadingDialog(getActivity(), "正在加载中...", R.anim.frame2);
             dialog.show();
             if (grainlist != null) {
@@ -256,6 +257,11 @@ public class FieldManagementFragment extends Fragment implements HttpHelper.Task
             if (dialog != null) {
                 dialog.dismiss();
             }
+            if (!isRefresh && PageIndex > 1) {
+                PageIndex--;
+            }
+            refresh_view.stopRefresh();
+            listener.loadMoreCompelete();
         }
     }
 
