@@ -82,8 +82,10 @@ public class FoodColumnFragment extends Fragment implements RefreshView.Refresh,
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser && isVisible()
                 && refreshView.getVisibility() != View.VISIBLE) {
-            dialog = new LoadingDialog(getActivity(), "正在加载中...",
-                    R.anim.frame2);
+            if (dialog == null) {
+                dialog = new LoadingDialog(getActivity(), "正在加载中...",
+                        R.anim.frame2);
+            }
             dialog.show();
             getFoodColumn();
         }
@@ -250,6 +252,15 @@ public class FoodColumnFragment extends Fragment implements RefreshView.Refresh,
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            if (refreshView != null) {
+                refreshView.stopRefresh();
+            }
+            if (listener != null) {
+                listener.loadMoreCompelete();
+            }
         }
     }
 
