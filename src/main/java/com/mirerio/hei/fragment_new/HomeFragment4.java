@@ -127,6 +127,7 @@ public class HomeFragment4 extends LocationFragment implements View.OnClickListe
     private String newsCategoryid = "250ec2897c744aeaa0836fe4dd2ae819";
     private PopWindowCarrier pop;
     private void getData() {
+        boolean firstLoad = scrollview.getVisibility() != View.VISIBLE;
         getLocalData("getShufflingPic_success1");
         HttpHelper.getInstance(this);
         HttpHelper.getShufflingPic("3", "0", "1");
@@ -140,7 +141,7 @@ public class HomeFragment4 extends LocationFragment implements View.OnClickListe
         getLocalData("getRegionalUrl_success");
         HttpHelper.getInstance(this);
         HttpHelper.getRegionalUrl();
-        if (scrollview.getVisibility() != View.VISIBLE) {
+        if (firstLoad) {
             HttpHelper.getInstance(this);
             HttpHelper.checkUpdate();
             HttpHelper.getInstance(this);
@@ -864,6 +865,10 @@ public class HomeFragment4 extends LocationFragment implements View.OnClickListe
                                             break;
                                         }
                                     }
+                                }
+                                if (l.isEmpty()) {
+                                    j++;
+                                    continue;
                                 }
                                 j = j + l.size();
                                 homeFragmentListViewData.setContentlist(l);
