@@ -98,9 +98,15 @@ public class HomeFragment5 extends LocationFragment implements
                 if (url.startsWith("tel:") && url.length() > 4) {
                     IntentUtils.callDialog(getActivity(), "拨号",
                             url.substring("tel:".length())).show();
-                } else {
+                } else if ("shop.example".equalsIgnoreCase(Uri.parse(url).getHost())) {
                     CookieUtil.syncCookie(url);
                     view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             }
