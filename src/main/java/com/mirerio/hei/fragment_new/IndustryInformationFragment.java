@@ -179,25 +179,28 @@ public class IndustryInformationFragment extends Fragment implements
 	@Override
 	public void industryInformationIsVisibleIsVisible() {
 		if (EightApplication.industryInformationFragmentIsVisibleToUser) {
-			// The cases here are pager positions, and they do not follow the order used in
-			// getList. Position 1 has no case, so nothing scrolls there. Position 3 uses
-			// rolicyPursuitFragment, which is never assigned in this class.
+			// The cases here are pager positions, and they follow the order used in getList. Each
+			// page's toTop scrolls only for the fixed index it checks (1, 2 and 4), so that index
+			// is passed. Position 3 uses rolicyPursuitFragment, which is never assigned in this
+			// class, so nothing scrolls there.
 			switch (viewPager.getCurrentItem()) {
 			case 0:
 				setContextToTop(instantNewsFragment2);
-				contextToTop.toTop(viewPager.getCurrentItem());
+				contextToTop.toTop(1);
 				break;
-			case 2:
+			case 1:
 				setContextToTop(foodColumnFragment);
-				contextToTop.toTop(viewPager.getCurrentItem());
+				contextToTop.toTop(2);
 				break;
 			case 3:
 				setContextToTop(rolicyPursuitFragment);
-				contextToTop.toTop(viewPager.getCurrentItem());
+				if (contextToTop != null) {
+					contextToTop.toTop(viewPager.getCurrentItem());
+				}
 				break;
-			case 4:
+			case 2:
 				setContextToTop(relatedIndustryFragment);
-				contextToTop.toTop(viewPager.getCurrentItem());
+				contextToTop.toTop(4);
 				break;
 			}
 		}
@@ -213,7 +216,7 @@ public class IndustryInformationFragment extends Fragment implements
 		// the stored copy.
 		if (flag.equals("getTitles_success")
 				&& (!jsonString.equals(EightApplication.sharedPreferences.getString(flag, ""))
-						|| holderList == null || holderList.size() <= 0)) {
+						|| holderList == null || holderList.size() <= 0 || adapter == null)) {
 			// The response is stored before it is parsed, so even a reply with a false opflag
 			// replaces the cached categories.
 			EightApplication.editor.putString(flag, jsonString);
