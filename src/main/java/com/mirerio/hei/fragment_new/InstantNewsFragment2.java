@@ -359,6 +359,7 @@ public class InstantNewsFragment2 extends Fragment implements RefreshView.Refres
 					EightApplication.editor.commit();
 					if (list != null) {
 						list.clear();
+						adapter.notifyDataSetChanged();
 					}
 					isFirstGetDatas = true;
 				}
@@ -382,10 +383,10 @@ public class InstantNewsFragment2 extends Fragment implements RefreshView.Refres
 					listener.loadMoreCompelete();
 					List<Records> records = food.getData().getRecords();
 					if (records != null) {
-						// Three or fewer records count as no more data, because the first three
-						// are always taken for the carousel. A load-more page with three or fewer
-						// items is therefore dropped as well.
-						if (records.size() == 0 || records.size() <= 3) {
+						// Three or fewer records on the first page count as no more data, because
+						// the first three are always taken for the carousel. A load-more page
+						// counts as no more data only when it is empty.
+						if (records.size() == 0 || (isFirstGetDatas && records.size() <= 3)) {
 							CustomToast.show(getActivity(), "没有更多数据了");
 						} else {
 							/** 第一次获取数据 */
