@@ -36,12 +36,19 @@ public class LocationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         locationService = EightApplication.locationService;
-        // The listener is registered here and unregistered in onStop, so a fragment stopped and
-        // shown again will not receive fixes.
+        // The listener is registered here and again in onStart, and unregistered in onStop, so a
+        // fragment stopped and shown again still receives fixes.
         locationService.registerListener(mListener);
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         return super.onCreateView(inflater, container, savedInstanceState);
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        locationService.unregisterListener(mListener);
+        locationService.registerListener(mListener);
     }
 
     @Override
@@ -72,11 +79,13 @@ public class LocationFragment extends Fragment {
                 if (lirListener != null) {
                     // Strips the leading country from the address by its length, e.g. a country of
                     // 2 characters drops the first 2 characters of the address string.
-                    lirListener.returnInformation(location.getAddrStr().substring(location.getCountry().length(), location.getAddrStr().length()), "" + location.getLatitude(), "" + location.getLongitude(), location.getProvince(), location.getCity());
+                    String addrStr = location.getAddrStr();
+                    String country = location.getCountry();
+                    lirListener.returnInformation(addrStr == null ? "" : addrStr.substring(country == null ? 0 : country.length(), addrStr.length()), "" + location.getLatitude(), "" + location.getLongitude(), location.getProvince(), location.getCity());
                 } else {
                     Log.e("LocationFragment", "lirListener空了");
                 }
-                Log.e("定位地址", location.getAddrStr());
+                Log.e("定位地址", "" + location.getAddrStr());
                 // Stops after the first usable fix, so at most one callback is made per start.
                 locationService.stop();     //定位success,则终止本次定位
             }
