@@ -344,8 +344,8 @@ public class NewestFragment extends Fragment implements HttpHelper.TaskListener,
             getLocalData("getOnlineQuestionData_success1");
         }
         HttpHelper.getInstance(this);
-        // PageIndex is advanced as the request is sent, not when it succeeds, so a failed page is
-        // skipped on the next load.
+        // PageIndex is advanced as the request is sent; taskError steps it back when the page
+        // request fails, so that page is asked for again on the next load.
         HttpHelper.getOnlineQuestionData("", EightApplication.sharedPreferences.getString("userid", ""), "", "", "", "", "", PageIndex++, pageSize, "", "");
     }
 
@@ -418,6 +418,9 @@ public class NewestFragment extends Fragment implements HttpHelper.TaskListener,
                 }
                 adapter.notifyDataSetChanged();
             } else {
+                listener.loadMoreCompelete();
+                refreshView.stopRefresh();
+                refresh_flag = false;
                 CustomToast.show(getActivity(), onlineQuestionBean.getOpmessage());
             }
         }
@@ -435,10 +438,13 @@ public class NewestFragment extends Fragment implements HttpHelper.TaskListener,
                 e.printStackTrace();
             }
             adapter.notifyDataSetChanged();
-            // Both positions are cleared after any likeOrShare reply so the next reply doesn't
-            // update a stale row.
-            share_position = -1;
-            like_position = -1;
+            // The position used by this reply is cleared so the next reply doesn't update a stale
+            // row.
+            if (like_position != -1) {
+                like_position = -1;
+            } else {
+                share_position = -1;
+            }
         }
         // Runs for every flag, so the loading dialog closes after each reply handled here.
         if (dialog != null) {
@@ -450,6 +456,13 @@ public class NewestFragment extends Fragment implements HttpHelper.TaskListener,
     public void taskError(String flag, String customString) {
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if ("getOnlineQuestionData_error".equals(flag)) {
+            if (refresh_flag) {
+                refresh_flag = false;
+            } else {
+                PageIndex--;
+            }
         }
         if ("getOnlineQuestionData_error".equals(flag) || "likeOrShare_error".equals(flag) || "Online_Question_Home_ActivitygetQuestionTypeListData_error".equals(flag)) {
             CustomToast.show(getActivity(), "网络请求失败，请稍后重试");
