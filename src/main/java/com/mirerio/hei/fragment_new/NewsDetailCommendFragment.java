@@ -76,6 +76,8 @@ public class NewsDetailCommendFragment extends Fragment implements HttpHelper.Ta
             rootView = inflater.inflate(R.layout.news_detail_commend_fragment, null);
             initView(rootView);
             init();
+        } else {
+            updataUI();
         }
         return rootView;
     }
