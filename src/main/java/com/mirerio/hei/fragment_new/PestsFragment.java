@@ -297,6 +297,7 @@ public class PestsFragment extends Fragment implements HttpHelper.TaskListener,
             if (dialog != null) {
                 dialog.dismiss();
             }
+            refresh_view.stopRefresh();
         }
     }
 
