@@ -240,6 +240,8 @@ public class PolicyPursuitFragment extends Fragment
 				if (dialog != null) {
 					dialog.dismiss();
 				}
+				refreshView.stopRefresh();
+				listener.loadMoreCompelete();
 			}
 		}
 	}
@@ -249,6 +251,8 @@ public class PolicyPursuitFragment extends Fragment
 		if (dialog != null) {
 			dialog.dismiss();
 		}
+		refreshView.stopRefresh();
+		listener.loadMoreCompelete();
 	}
 
 	@Override
