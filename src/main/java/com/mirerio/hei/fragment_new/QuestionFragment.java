@@ -39,6 +39,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener{
         View view=inflater.inflate(R.layout.question_fragment,null);
         initView(view);
         init();
+        if (getUserVisibleHint()) {
+            viewpager.setAdapter(adapter);
+        }
         return view;
     }
     @Override
@@ -80,7 +83,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener{
         data.add(newestFragment);
         data.add(recommendFragment);
         // Positions follow the data list: 0 is newestFragment and 1 is recommendFragment.
-        adapter = new FragmentPagerAdapter(getFragmentManager()) {
+        adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return data.get(position);
@@ -134,8 +137,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener{
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        // Page 0 enlarges recommend_textview although position 0 holds
-                        // newestFragment; onClick uses the same mapping.
+                        // Page 0 enlarges recommend_textview, the "最新" label (see
+                        // question_fragment.xml), as position 0 holds newestFragment.
                         recommend_textview.setTextSize(16);
                         newest_textview.setTextSize(14);
                         break;
