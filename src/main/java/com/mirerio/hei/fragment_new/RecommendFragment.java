@@ -495,6 +495,15 @@ public class RecommendFragment extends Fragment implements OnClickListener,
 
 	@Override
 	public void taskError(String flag, String customString) {
+		if ("getOnlineQuestionData_error".equals(flag)) {
+			// A failed refresh ends the refresh cycle. A failed page request gives its page back so
+			// the next load asks for it again.
+			if (refresh_flag) {
+				refresh_flag = false;
+			} else if (pageIndex > 1) {
+				pageIndex--;
+			}
+		}
 		if("getOnlineQuestionData_error".equals(flag) || "getOnlineProfessor_error".equals(flag)) {
 			// The failure toast shows once per refresh cycle. refresh() sets toastFlag back to
 			// true.
