@@ -205,17 +205,18 @@ public class RelatedIndustryFragment extends Fragment implements RefreshView.Ref
                 // pageIndex is 2 right after page 1 was requested, so only first-page responses
                 // are cached and replace the list; this also applies to the cached copy replayed
                 // by getLocalData.
-                if (pageIndex == 2) {
+                Gson gson = new Gson();
+                FoodColumn food = gson.fromJson(jsonString, FoodColumn.class);
+                if (pageIndex == 2 && food.getOpflag()) {
                     // The cache key joins the flag and categoryid, matching the key
                     // getRelatedIndustry looks up, so each category keeps its own copy.
                     EightApplication.editor.putString(flag+categoryid, jsonString);
                     EightApplication.editor.commit();
                     if (list != null) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
-                Gson gson = new Gson();
-                FoodColumn food = gson.fromJson(jsonString, FoodColumn.class);
                 if (food.getOpflag()) {
                     // After a pull-to-refresh every successful response clears the list first,
                     // until loadMoreData resets isRefresh.
@@ -260,6 +261,12 @@ public class RelatedIndustryFragment extends Fragment implements RefreshView.Ref
         }
         if (refreshView != null) {
             refreshView.stopRefresh();
+        }
+        if (listener != null) {
+            listener.loadMoreCompelete();
+        }
+        if ("getRelatedIndustry_error".equals(flag) && pageIndex > 1) {
+            pageIndex--;
         }
     }
 
