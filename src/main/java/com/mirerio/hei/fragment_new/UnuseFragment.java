@@ -60,6 +60,7 @@ public class UnuseFragment extends Fragment implements HttpHelper.TaskListener, 
         // visits keep what is shown.
         if (isVisibleToUser && isVisible()
                 && refreshView.getVisibility() != View.VISIBLE) {
+            PageIndex = 1;
             getData();
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -133,7 +134,8 @@ public class UnuseFragment extends Fragment implements HttpHelper.TaskListener, 
                     String temurl="https://coupon.example/bada/rapast/appHtml/quick_response_code.jsp";
                     // The memo is URL-encoded as UTF-8 so spaces and Chinese text survive as a
                     // query value; if encoding fails, the intent starts with no "url" extra.
-                    temurl+="?code="+data.get(position).getId()+"&content="+URLEncoder.encode(data.get(position).getMemo(),"UTF-8");
+                    String memoText = data.get(position).getMemo();
+                    temurl+="?code="+data.get(position).getId()+"&content="+(memoText == null ? "" : URLEncoder.encode(memoText,"UTF-8"));
                     intent2.putExtra("url",temurl);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -222,6 +224,8 @@ public class UnuseFragment extends Fragment implements HttpHelper.TaskListener, 
                 }
                 adapter.notifyDataSetChanged();
             }else{
+                listener.loadMoreCompelete();
+                refreshView.stopRefresh();
                 CustomToast.show(getActivity(), "网络请求失败，请稍后重试");
             }
         }
@@ -233,6 +237,14 @@ public class UnuseFragment extends Fragment implements HttpHelper.TaskListener, 
             dialog.dismiss();
         }
         if ("getUnuseListData_error".equals(flag)) {
+            listener.loadMoreCompelete();
+            refreshView.stopRefresh();
+            // A failed page request gives its page back; a refresh does not advance PageIndex.
+            if (!refresh_flag && PageIndex > 1) {
+                PageIndex--;
+            }
+        }
+        if ("getUnuseListData_error".equals(flag) && data.size() == 0) {
             nodata_imageview.setVisibility(View.VISIBLE);
             refreshView.setVisibility(View.GONE);
         }
