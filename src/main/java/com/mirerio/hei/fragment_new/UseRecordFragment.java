@@ -55,10 +55,11 @@ public class UseRecordFragment extends Fragment implements HttpHelper.TaskListen
 	private boolean refresh_flag = false;
 	private String userid;
 	/**
-	 * Next page to request; getData posts the current value and then increments it, so after the
-	 * first load it is 2.
+	 * Next page to request; getData posts the current value and a successful response increments
+	 * it, so after the first load it is 2.
 	 */
 	private int PageIndex = 1;
+	private boolean page_loading = false;
 
 	private ImageView nodata_imageview;
 
@@ -181,6 +182,10 @@ public class UseRecordFragment extends Fragment implements HttpHelper.TaskListen
 			// A false opflag only shows a toast; list, page index and visibility stay as they
 			// were.
 			if(unuseListBean.getOpflag()){
+				if(page_loading){
+					PageIndex++;
+					page_loading = false;
+				}
 				refreshView.setVisibility(View.VISIBLE);
 			
 
@@ -217,6 +222,7 @@ public class UseRecordFragment extends Fragment implements HttpHelper.TaskListen
 				}
 				adapter.notifyDataSetChanged();
 			}else{
+				page_loading = false;
 				CustomToast.show(getActivity(), "网络请求失败，请稍后重试");
 			}
 			
@@ -233,6 +239,7 @@ public class UseRecordFragment extends Fragment implements HttpHelper.TaskListen
 		}
 		// On this error the list is hidden even if rows were already loaded.
 		if ("getUseRecordListData_error".equals(flag)) {
+			page_loading = false;
 			nodata_imageview.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		}
@@ -270,7 +277,8 @@ public class UseRecordFragment extends Fragment implements HttpHelper.TaskListen
 					R.anim.frame2);
 		}
 		dialog.show();
-		HttpHelper.getInstance(this).getUseRecordListData(userid,1,PageIndex++,10);
+		page_loading = true;
+		HttpHelper.getInstance(this).getUseRecordListData(userid,1,PageIndex,10);
 	}
 
 }
