@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
@@ -98,10 +97,13 @@ public class DownLoadAPKService extends Service {
             sendBroadcast(intentBroadcast);
             // 停止服务
             stopSelf();
-        } catch (MalformedURLException e) {
-            e.printStackTrace();
         } catch (Exception e) {
-            Log.e("异常信息", e.getMessage());
+            Log.e("异常信息", String.valueOf(e.getMessage()), e);
+            // 下载失败，同样以进度 -1 通知结束
+            intentBroadcast.putExtra("progress", -1);
+            sendBroadcast(intentBroadcast);
+            // 停止服务
+            stopSelf();
         }
     }
 
