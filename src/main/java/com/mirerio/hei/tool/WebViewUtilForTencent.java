@@ -37,8 +37,8 @@ public class WebViewUtilForTencent {
 		settings.setAllowFileAccessFromFileURLs(false);
 		settings.setAllowUniversalAccessFromFileURLs(false);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  
-			// 允许HTTPS和HTTP混合内容
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);  
+			// 不允许HTTPS和HTTP混合内容
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);  
         }  
 		if (Build.VERSION.SDK_INT < 19) {// 4.4以下不阻止加载网络图片
 			settings.setBlockNetworkImage(false);
