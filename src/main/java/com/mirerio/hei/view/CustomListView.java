@@ -75,7 +75,8 @@ public class CustomListView<T> extends LinearLayout implements ListViewOnScrollL
 
     /**
      * Index 1 replaces the current items when the page is non-empty; an empty first page with no
-     * items hides the refresh view; any other empty page marks the end.
+     * items hides the refresh view, while one with items clears them; any later empty page marks
+     * the end.
      */
     public void loadData(List list, int index) {
         mLoadMoreListener.loadMoreCompelete();
@@ -86,6 +87,9 @@ public class CustomListView<T> extends LinearLayout implements ListViewOnScrollL
             refreshView.setVisibility(VISIBLE);
         } else if (list.size() == 0 && this.list.size() == 0 && index ==1) {
             refreshView.setVisibility(GONE);
+        } else if (index == 1) {
+            refreshView.stopRefresh();
+            this.list.clear();
         } else if (list.size() == 0) {
             isEnd = true;
             CustomToast.show(context, "没有更多数据了");
