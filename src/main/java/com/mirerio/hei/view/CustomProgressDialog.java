@@ -32,7 +32,9 @@ public class CustomProgressDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With the one-argument constructor layoutRes stays 0.
-        setContentView(layoutRes);
+        if (layoutRes != 0) {
+            setContentView(layoutRes);
+        }
         mProgress = (ProgressBar) findViewById(R.id.downloadbar);
         mProgressPercent = (TextView) findViewById(R.id.progress_percent);
         mProgressMessage = (TextView) findViewById(R.id.downloadtitle);
