@@ -233,17 +233,18 @@ public class IDPhotoUploadControl extends LinearLayout implements View.OnClickLi
     }
 
     /**
-     * The result goes to whichever side is selected when the response arrives, so switching sides
-     * during an upload puts it on the other image.
+     * The result goes to whichever side was selected when the upload started, even if the user
+     * switches sides during the upload.
      */
     public RequestCallBack<String> RequestCallBack() {
+        final int selectIndex = mSelectIndex;
         return new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 CDImage jsonResponse = new Gson().fromJson(responseInfo.result, CDImage.class);
                 // Only the first uploaded file's path is used; an empty list or malformed body
                 // throws.
-                loadImage(jsonResponse.getOpfileupload().get(0).getFilepath(), mSelectIndex);
+                loadImage(jsonResponse.getOpfileupload().get(0).getFilepath(), selectIndex);
             }
 
             @Override
