@@ -78,7 +78,8 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            realAdapter.destroyItem(container, position % getRealCount(), object);
+            int count = getRealCount();
+            realAdapter.destroyItem(container, count > 0 ? position % count : position, object);
         }
 
         @Override
