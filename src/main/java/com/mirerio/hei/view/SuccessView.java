@@ -152,9 +152,9 @@ public class SuccessView extends View {
 
                 canvas.drawLine(w / 2, w / 6, w / 2, w / 6 + line1_y, paint);
 
-                // Equality only happens when w/3 is a multiple of 6; otherwise line1_y steps past
-                // it, flag stays true and the bar is never drawn.
-                if (line1_y == w / 3) {
+                // Set once the vertical stroke has reached a third of the width, even if the last
+                // step went past it.
+                if (line1_y >= w / 3) {
                     flag = false;
                 }
 
