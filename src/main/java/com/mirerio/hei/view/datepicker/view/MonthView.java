@@ -52,12 +52,12 @@ public class MonthView extends LinearLayout implements View.OnTouchListener {
     private DateAdapter mAdapter;
 
     public MonthView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * All child views and the adapter are created here; the single-argument constructor creates
-     * none of them.
+     * All child views and the adapter are created here; the single-argument constructor delegates
+     * to this one.
      */
     public MonthView(Context context, AttributeSet attrs) {
         super(context, attrs);
