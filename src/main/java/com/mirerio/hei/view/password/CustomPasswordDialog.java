@@ -104,10 +104,10 @@ public class CustomPasswordDialog extends Dialog implements View.OnClickListener
          custom_forgot_textview.setOnClickListener(this);
 
         // Null or empty strings keep the text from the layout.
-        if (!"".equals(titleStr)){
+        if (titleStr != null && !"".equals(titleStr)){
             custom_title_tv.setText(titleStr);
         }
-        if (!"".equals(submitStr)){
+        if (submitStr != null && !"".equals(submitStr)){
             custom_submit_btn.setText(submitStr);
         }
         // Hiding the link clears its text and drops the listener, so the blank view cannot trigger
