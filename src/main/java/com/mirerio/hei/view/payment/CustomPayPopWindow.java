@@ -95,9 +95,8 @@ public class CustomPayPopWindow extends PopupWindow {
     }
 
     public void showPopupWindow(View parent) {
-        // The parent argument is not used; the window is anchored to its own content view at the
-        // bottom.
-        showAtLocation(conentView, Gravity.BOTTOM, 0, 0);
+        // The window is anchored to the parent view's window at the bottom.
+        showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
 
