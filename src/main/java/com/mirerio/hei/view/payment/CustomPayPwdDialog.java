@@ -78,6 +78,7 @@ public class CustomPayPwdDialog extends Dialog implements CustomPasswordView.Tex
         custom_good_price_textview = findViewById(R.id.custom_good_price_textview);
 
         custom_close_imageview.setOnClickListener(this);
+        custom_bank_view.setOnClickListener(this);
         custom_password_view.setTextChangedListener(this);
         custom_password_view.setTextChangedListener(this);
 
