@@ -552,7 +552,11 @@ public class CommodityDetailsActivityNew extends ImmerseTranslucentActivity impl
 
 						intent.setData(Uri.parse("tel:"
 								+ getResources().getString(R.string.service_tel)));
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (SecurityException e) {
+							startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+						}
 					}
 				});
 				dialog.show();

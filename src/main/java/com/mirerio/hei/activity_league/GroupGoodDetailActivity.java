@@ -206,7 +206,11 @@ public class GroupGoodDetailActivity extends ImmerseWhiteActivity implements Htt
 	@Override
 	public void dialogConfirm(AlertDialog alertDialog, int position, String type, String otherMessage) {
 		if (type.equals("service")) {
-			startActivity(new Intent().setAction(Intent.ACTION_CALL).setData(Uri.parse("tel:" + getResources().getString(R.string.service_tel))));
+			try {
+				startActivity(new Intent().setAction(Intent.ACTION_CALL).setData(Uri.parse("tel:" + getResources().getString(R.string.service_tel))));
+			} catch (SecurityException e) {
+				startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.service_tel))));
+			}
 		}
 		alertDialog.dismiss();
 	}

@@ -184,7 +184,11 @@ public class MyMemberDetailActivity extends ImmerseWhiteActivity implements View
                                 intent.setAction(Intent.ACTION_CALL);
                                 //设置拨打的号码
                                 intent.setData(Uri.parse("tel:"+bean.getEntity().getTel()));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (SecurityException e) {
+                                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                                }
                             }
                         });
                         dialog.show();

@@ -167,7 +167,11 @@ public class MyMemberListActivity extends ImmerseWhiteActivity implements HttpHe
                                 // ACTION_CALL dials directly without going through the dialer, so
                                 // this runs only after the user confirms in the dialog.
                                 intent.setData(Uri.parse("tel:" + item.getTel()));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (SecurityException e) {
+                                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                                }
                             }
                         });
                         dialog.show();

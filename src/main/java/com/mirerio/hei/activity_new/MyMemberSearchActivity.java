@@ -220,7 +220,11 @@ public class MyMemberSearchActivity extends ImmerseWhiteActivity implements View
                                 intent.setAction(Intent.ACTION_CALL);
                                 Uri data = Uri.parse("tel:" + item.getTel());
                                 intent.setData(data);
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (SecurityException e) {
+                                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                                }
 
                             }
                         });

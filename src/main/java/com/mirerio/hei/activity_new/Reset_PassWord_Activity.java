@@ -131,7 +131,11 @@ public class Reset_PassWord_Activity extends ImmerseWhiteActivity implements Vie
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + getResources().getString(R.string.service_tel)));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                        }
                     }
                 });
                 dialog.show();

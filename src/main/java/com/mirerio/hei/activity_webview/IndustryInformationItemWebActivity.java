@@ -112,7 +112,11 @@ public class IndustryInformationItemWebActivity extends ImmerseWhiteActivity{
 							Intent intent = new Intent();
 							intent.setAction(Intent.ACTION_CALL);
 							intent.setData(Uri.parse(url));
-							startActivity(intent);
+							try {
+								startActivity(intent);
+							} catch (SecurityException e) {
+								startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+							}
 						}
 					});
 					dialog.show();

@@ -170,7 +170,11 @@ public class JavaScriptWebViewActivity extends ImmerseWhiteActivity implements A
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
                             intent.setData(Uri.parse(url));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (SecurityException e) {
+                                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                            }
                         }
                     });
                     myad.show();

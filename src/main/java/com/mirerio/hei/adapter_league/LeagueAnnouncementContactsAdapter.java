@@ -100,12 +100,16 @@ public class LeagueAnnouncementContactsAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     // ACTION_CALL dials straight away, with no dialer screen in between, so the
-                    // app needs the CALL_PHONE permission or startActivity throws.
+                    // app needs the CALL_PHONE permission; without it the dialer opens instead.
                     intent.setAction(Intent.ACTION_CALL);
                     // The number is read again at tap time, so if setData has replaced the list in
                     // the meantime, the dialed number may differ from the one shown in the dialog.
                     intent.setData(Uri.parse("tel:" + data.get(position).getFarmertel()));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (SecurityException e) {
+                        context.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                    }
                 }
             });
             dialog.show();

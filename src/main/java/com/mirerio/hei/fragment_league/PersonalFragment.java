@@ -566,7 +566,11 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
                 // needs the call-phone permission.
                 intent.setAction(android.content.Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + getResources().getString(R.string.service_tel)));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                }
             }
         });
         dialog.show();

@@ -799,7 +799,11 @@ public class HomeFragment3 extends LocationFragment implements View.OnClickListe
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
                             intent.setData(Uri.parse(url));
-                            getActivity().startActivity(intent);
+                            try {
+                                getActivity().startActivity(intent);
+                            } catch (SecurityException e) {
+                                getActivity().startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                            }
                         }
                     });
                     dialog.show();

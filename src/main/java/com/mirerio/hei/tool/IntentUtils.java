@@ -13,7 +13,11 @@ public class IntentUtils {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + phone));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (SecurityException e) {
+            context.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+        }
     }
 
     public static MyAlertDialog callDialog(final Context context, String title, final String phone){
