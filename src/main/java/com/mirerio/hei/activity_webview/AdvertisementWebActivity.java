@@ -70,9 +70,9 @@ public class AdvertisementWebActivity extends ImmerseWhiteActivity {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setDisplayZoomControls(false);//隐藏缩放按钮
 		webSettings.setDomStorageEnabled(true); // 支持HTML5  DomStorage/localStorage
-		// 允许https页面加载http混合内容
+		// 禁止https页面加载http混合内容
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webSettings.setMixedContentMode(0);
+			webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		//缓存设置
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -90,7 +90,11 @@ public class AdvertisementWebActivity extends ImmerseWhiteActivity {
 							Intent intent = new Intent();
 							intent.setAction(Intent.ACTION_CALL);
 							intent.setData(Uri.parse(url));
-							startActivity(intent);
+							try {
+								startActivity(intent);
+							} catch (SecurityException e) {
+								startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+							}
 						}
 					});
 					dialog.show();

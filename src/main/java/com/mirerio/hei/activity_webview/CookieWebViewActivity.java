@@ -158,15 +158,29 @@ public class CookieWebViewActivity extends ImmerseWhiteActivity implements Actio
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
                             intent.setData(Uri.parse(url));
-                            startActivity(intent);//调用拨号动作
+                            try {
+                                startActivity(intent);//调用拨号动作
+                            } catch (SecurityException e) {
+                                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                            }
                         }
                     });
                     dialog.show();
                 } else {
-                    if ("会员调查".equals(CookieWebViewActivity.this.intent.getStringExtra("title")) || "置粮金服".equals(CookieWebViewActivity.this.intent.getStringExtra("title")) || "webviewTitle".equals(intent.getStringExtra("title"))) {
-                        syncCookie(url);
+                    String host = Uri.parse(url).getHost();
+                    // The app's own pages span several hosts of its domain, so those stay in this WebView.
+                    if (host != null && (host.equalsIgnoreCase(Uri.parse(visitUrl).getHost()) || host.toLowerCase().endsWith(".example"))) {
+                        if ("会员调查".equals(CookieWebViewActivity.this.intent.getStringExtra("title")) || "置粮金服".equals(CookieWebViewActivity.this.intent.getStringExtra("title")) || "webviewTitle".equals(intent.getStringExtra("title"))) {
+                            syncCookie(url);
+                        }
+                        view.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
-                    view.loadUrl(url);
                 }
                 return true;
             }
