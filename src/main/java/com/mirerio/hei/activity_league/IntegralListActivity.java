@@ -228,6 +228,9 @@ public class IntegralListActivity extends ImmerseWhiteActivity implements View.O
        CustomToast.show(IntegralListActivity.this,"网络请求失败，请稍后重试");
        listener.loadMoreCompelete();
        integral_list_refreshview.stopRefresh();
+       if("getIntegralGoodsList_error".equals(flag)){
+           pageIndex--;
+       }
        if(dialog != null){
            dialog.dismiss();
        }

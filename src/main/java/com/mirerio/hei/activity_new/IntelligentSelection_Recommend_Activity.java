@@ -181,6 +181,10 @@ public class IntelligentSelection_Recommend_Activity extends ImmerseWhiteActivit
         refreshView.stopRefresh();
         if ("getIntelligentSelectionRecommendSeedData_error".equals(flag)) {
             CustomToast.show(this, "网络请求失败，请稍后重试");
+            // A failed page request gives its page back; a refresh does not advance PageIndex.
+            if (!refresh_flag && PageIndex > 1) {
+                PageIndex--;
+            }
         }
     }
 
@@ -214,8 +218,8 @@ public class IntelligentSelection_Recommend_Activity extends ImmerseWhiteActivit
         }
         dialog.show();
         HttpHelper.getInstance(this);
-        // The page number is incremented when the request is sent, not when it succeeds, so a
-        // failed request still moves on to the next page.
+        // The page number is incremented when the request is sent; taskError gives it back if the
+        // request fails.
         HttpHelper.getIntelligentSelectionRecommendSeedData(lon, lat, graintype, PageIndex++, 10);
     }
 }

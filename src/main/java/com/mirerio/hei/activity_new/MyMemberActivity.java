@@ -97,7 +97,11 @@ public class MyMemberActivity extends ImmerseWhiteActivity implements HttpHelper
                         intent.setAction(Intent.ACTION_CALL);
                         //设置拨打的号码
                         intent.setData(Uri.parse("tel:"+data.get(position).getTel()));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                        }
                     }
                 });
                 dialog.show();
@@ -183,6 +187,10 @@ public class MyMemberActivity extends ImmerseWhiteActivity implements HttpHelper
         if ("getMyMemberData_error".equals(flag)) {
             listener.loadMoreCompelete();
             refreshView.stopRefresh();
+            // A failed page request gives its page back; a refresh does not advance PageIndex.
+            if (!refresh_flag && PageIndex > 1) {
+                PageIndex--;
+            }
             CustomToast.show(MyMemberActivity.this,"网络请求失败，请稍后重试");
         }
     }
@@ -219,8 +227,8 @@ public class MyMemberActivity extends ImmerseWhiteActivity implements HttpHelper
         dialog.show();
         HttpHelper.getInstance(MyMemberActivity.this);
         // PageIndex is incremented after being passed, so the first call asks for page 1 and
-        // leaves PageIndex at 2. A failed request still advances the counter, and that page is not
-        // fetched again by a later load-more.
+        // leaves PageIndex at 2. A failed request gives the page back in taskError, so a later
+        // load-more fetches it again.
         HttpHelper.getMyMemberData(commissionerid,PageIndex++, 10);
     }
 }

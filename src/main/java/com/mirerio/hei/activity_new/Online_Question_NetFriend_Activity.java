@@ -101,8 +101,8 @@ public class Online_Question_NetFriend_Activity extends ImmerseWhiteActivity imp
 					// 滚动到底部时加载下一页
 					if (lastY == contentLayout.getHeight() - scrollView.getHeight()) {
 						dialog.show();
-						// pageIndex is incremented before the request and never rolled back on
-						// error, so a failed page is skipped on the next load.
+						// pageIndex is incremented before the request; taskError rolls it back on
+						// error, so a failed page is asked for again on the next load.
 						pageIndex++;
 						getAnswersList();
 					}
@@ -368,6 +368,10 @@ public class Online_Question_NetFriend_Activity extends ImmerseWhiteActivity imp
 			dialog.dismiss();
 		}
 		if ("getAnswersList_error".equals(flag)) {
+			// A failed page request gives its page back, so the next load asks for it again.
+			if (pageIndex > 1) {
+				pageIndex--;
+			}
 			CustomToast.show(this, "获取数据失败，请您稍后重试");
 		} else if ("questionAnswering_error".equals(flag)) {
 			CustomToast.show(this, "发送失败，请您稍后重试");

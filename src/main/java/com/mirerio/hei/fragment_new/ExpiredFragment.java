@@ -196,10 +196,14 @@ public class ExpiredFragment extends Fragment implements HttpHelper.TaskListener
                 PageIndex--;
                 pageRequested = false;
             }
-            // On a failed request the no-data image replaces the list, even if records from
+            listener.loadMoreCompelete();
+            refreshView.stopRefresh();
+            // On a failed request the no-data image replaces the list only when no records from
             // earlier pages were loaded.
-            nodata_imageview.setVisibility(View.VISIBLE);
-            refreshView.setVisibility(View.GONE);
+            if (data.size() == 0) {
+                nodata_imageview.setVisibility(View.VISIBLE);
+                refreshView.setVisibility(View.GONE);
+            }
         }
     }
 

@@ -433,7 +433,12 @@ public class InstantNewsFragment2 extends Fragment implements RefreshView.Refres
 		if (refreshView != null) {
 			refreshView.stopRefresh();
 		}
-
+		if (listener != null) {
+			listener.loadMoreCompelete();
+		}
+		if ("getInstantNews_error".equals(flag) && pageIndex > 1) {
+			pageIndex--;
+		}
 	}
 
 	/**

@@ -294,6 +294,14 @@ public class NewsFragment extends Fragment implements RefreshView.Refresh,HttpHe
         if(refreshView!=null){
             refreshView.stopRefresh();
         }
+        if ("getPolicyPursuit_error".equals(flag)) {
+            if (listener != null) {
+                listener.loadMoreCompelete();
+            }
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+        }
         if (flag.equals("PolicyPursuitFragmentgetTopCarousel_error")) {
             if (topView != null) {
                 topView.findViewById(R.id.policy_top_relativelayout)

@@ -237,11 +237,15 @@ public class UseRecordFragment extends Fragment implements HttpHelper.TaskListen
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		// On this error the list is hidden even if rows were already loaded.
+		// On this error the list is hidden only when no rows were loaded.
 		if ("getUseRecordListData_error".equals(flag)) {
 			page_loading = false;
-			nodata_imageview.setVisibility(View.VISIBLE);
-			refreshView.setVisibility(View.GONE);
+			listener.loadMoreCompelete();
+			refreshView.stopRefresh();
+			if (data.size() == 0) {
+				nodata_imageview.setVisibility(View.VISIBLE);
+				refreshView.setVisibility(View.GONE);
+			}
 		}
 
 	}

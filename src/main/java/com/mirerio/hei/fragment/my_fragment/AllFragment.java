@@ -220,7 +220,10 @@ public class AllFragment extends Fragment implements HttpHelper.TaskListener, Di
     }
     @Override
     public void taskError(String flag, String customString) {
-
+        if ("getAllOrder_error".equals(flag)) {
+            pageIndex = pageIndex - 1;
+            all_refresh.onRefreshComplete();
+        }
     }
 
     private void initRefresh() {

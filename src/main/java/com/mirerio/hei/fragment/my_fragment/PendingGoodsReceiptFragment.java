@@ -84,6 +84,8 @@ public class PendingGoodsReceiptFragment extends Fragment implements HttpHelper.
         // shown. This runs before the super call, so the fetch goes out before the base class
         // records the new hint.
         if (isVisibleToUser && !isVisible()) {
+            firstLoad = true;
+            pageIndex = 1;
             getOrder();
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -125,9 +127,9 @@ public class PendingGoodsReceiptFragment extends Fragment implements HttpHelper.
             HttpHelper.getInstance(this);
             HttpHelper.getPendingGoodsReceipt(userID, pageIndex);
             // The page counter moves forward as soon as the request is sent, not when the reply
-            // arrives. So pageIndex always names the next page to ask for. A reload must set it
-            // back to 1 before calling here, as the pull-down handler and the confirm-goods reply
-            // both do.
+            // arrives. So pageIndex always names the next page to ask for; taskError gives it back
+            // if the request fails. A reload must set it back to 1 before calling here, as the
+            // visible-hint reload, the pull-down handler and the confirm-goods reply all do.
             pageIndex++;
         } else {
             startActivity(new Intent(getActivity(), LoginActivityNew.class));
@@ -139,11 +141,11 @@ public class PendingGoodsReceiptFragment extends Fragment implements HttpHelper.
         if (flag.equals("getPendingGoodsReceipt_success")) {
             PendingPaymentGsonBean pendingPaymentGsonBean = HttpHelper.getGsonInstance().fromJson(jsonString, PendingPaymentGsonBean.class);
             int groupSize = pendingPaymentGsonBean.getData().getRecords().size();
-            // firstLoad decides whether this reply replaces the list or extends it. When it is
-            // true, fresh lists are made, and addGroupData builds a new adapter below. When it is
-            // false, rows are appended to the existing groupData, which must already exist from an
-            // earlier first load.
-            if (firstLoad) {
+            // firstLoad, or a list not built yet, decides whether this reply replaces the list or
+            // extends it. Then fresh lists are made, and addGroupData builds a new adapter below.
+            // Otherwise rows are appended to the existing groupData.
+            boolean newList = firstLoad || groupData == null;
+            if (newList) {
                 groupData = new ArrayList<>();
                 hasChecked = new ArrayList<>();
                 // The empty-state image is shown only when the first page is empty. An empty later
@@ -185,7 +187,7 @@ public class PendingGoodsReceiptFragment extends Fragment implements HttpHelper.
                 groupEntity.setChildData(childData);
                 groupData.add(groupEntity);
             }
-            if (firstLoad) {
+            if (newList) {
                 try {
                     addGroupData();
                 } catch (Exception e) {
@@ -217,11 +219,14 @@ public class PendingGoodsReceiptFragment extends Fragment implements HttpHelper.
     }
 
     /**
-     * Failed requests are ignored here. The refresh spinner is only stopped in the success branch.
+     * A failed page request gives its page number back and stops the refresh spinner.
      */
     @Override
     public void taskError(String flag, String customString) {
-
+        if ("getPendingGoodsReceipt_error".equals(flag)) {
+            pageIndex = pageIndex - 1;
+            pending_goods_receipt_refresh.onRefreshComplete();
+        }
     }
 
 

@@ -147,10 +147,11 @@ public class PendingPaymentFragment extends Fragment implements HttpHelper.TaskL
         if (flag.equals("getPendingPayment_success")) {
             PendingPaymentGsonBean pendingPaymentGsonBean = HttpHelper.getGsonInstance().fromJson(jsonString, PendingPaymentGsonBean.class);
             int groupSize = pendingPaymentGsonBean.getData().getRecords().size();
-            // firstLoad decides whether this response replaces the list (new groupData and a fresh
-            // adapter) or is appended to the list the current adapter already holds. Pull-down
-            // sets it true, pull-up sets it false.
-            if (firstLoad) {
+            // firstLoad, or a list not built yet, decides whether this response replaces the list
+            // (new groupData and a fresh adapter) or is appended to the list the current adapter
+            // already holds. Pull-down sets firstLoad true, pull-up sets it false.
+            boolean newList = firstLoad || groupData == null;
+            if (newList) {
                 groupData = new ArrayList<>();
                 hasChecked = new ArrayList<>();
                 // The empty placeholder is shown only on a first-page load that returns no
@@ -205,7 +206,7 @@ public class PendingPaymentFragment extends Fragment implements HttpHelper.TaskL
                 groupEntity.setChildData(childData);
                 groupData.add(groupEntity);
             }
-            if (firstLoad) {
+            if (newList) {
                 try {
                     addGroupData();
                 } catch (Exception e) {
@@ -213,8 +214,8 @@ public class PendingPaymentFragment extends Fragment implements HttpHelper.TaskL
                 }
             } else {
                 // On an appended page groupData is the same list the adapter already holds, so
-                // notifying is enough. This needs an earlier first load to have created
-                // groupAdapter.
+                // notifying is enough. A pull-up answered before any first load builds the
+                // adapter above instead.
                 groupAdapter.notifyDataSetChanged();
             }
             // The pull-to-refresh spinner is stopped here on success and in taskError on failure.
