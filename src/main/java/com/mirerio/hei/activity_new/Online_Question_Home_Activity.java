@@ -801,8 +801,9 @@ public class Online_Question_Home_Activity extends ImmerseWhiteActivity implemen
         }
         if ("likeOrShare_success".equals(flag)) {
             try {
-                // A like takes precedence over a share. Both positions are reset below whether or
-                // not parsing succeeds, so a stale index never applies to a later reply.
+                // A like takes precedence over a share. The position this reply used is reset
+                // below whether or not parsing succeeds, so a stale index never applies to a later
+                // reply.
                 if (like_position != -1) {
                     data.get(like_position).setFavourstatus("1");
                     // Favour is parsed as an integer and rewritten as a string, for example "12"
@@ -816,8 +817,11 @@ public class Online_Question_Home_Activity extends ImmerseWhiteActivity implemen
                 e.printStackTrace();
             }
             adapter.notifyDataSetChanged();
-            share_position = -1;
-            like_position = -1;
+            if (like_position != -1) {
+                like_position = -1;
+            } else {
+                share_position = -1;
+            }
         }
         if ("Online_Question_Home_ActivitygetQuestionTypeListData_success".equals(flag)) {
             Log.e("筛选数据：", jsonString);

@@ -419,8 +419,8 @@ public class RecommendFragment extends Fragment implements OnClickListener,
 		try {
 			if ("likeOrShare_success".equals(flag)) {
 				try {
-					// A like is checked before a share. Both positions are reset afterwards so the
-					// next likeOrShare reply is not applied to an old row.
+					// A like is checked before a share. The position used by this reply is reset
+					// afterwards so the next likeOrShare reply is not applied to an old row.
 					if(like_position != -1) {
 						listview_data.get(like_position).setFavourstatus("1");
 						listview_data
@@ -437,8 +437,11 @@ public class RecommendFragment extends Fragment implements OnClickListener,
 					e.printStackTrace();
 				}
 				listviewAdapter.notifyDataSetChanged();
-				share_position = -1;
-				like_position = -1;
+				if (like_position != -1) {
+					like_position = -1;
+				} else {
+					share_position = -1;
+				}
 			}
 
 			if ("getOnlineQuestionData_success".equals(flag)) {
