@@ -51,10 +51,10 @@ public class MainActivity extends ImmerseWhiteActivity implements View.OnClickLi
      */
     public static ViewPager viewPager;
     /**
-     * Static, so it outlives this instance; FragmentAndPagerAdapter reads it directly, so it must
-     * be set in onCreate before the adapter is attached in initViews.
+     * The fragments of this instance; FragmentAndPagerAdapter reads it directly, so it must be set
+     * in onCreate before the adapter is attached in initViews.
      */
-    private static List<Holder> holderList;
+    private List<Holder> holderList;
     private ClassIficationFragment2 classIficationFragment2;
     private ShoppingCartFragmentNew2 shoppingCartFragmentNew2;
     private long exitTime = 0;

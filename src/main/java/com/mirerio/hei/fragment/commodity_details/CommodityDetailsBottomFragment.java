@@ -33,10 +33,9 @@ public class CommodityDetailsBottomFragment extends Fragment {
     private SpecificationsParameterFragment specificationsParameterFragment;
     private CommodityEvaluateFragment commodityEvaluateFragment;
     /**
-     * Static so the static adapter can read it; it is reassigned on every initViews, so the last
-     * created instance's pages win.
+     * The pages of this instance, read by the adapter (an inner class); it is built in initViews.
      */
-    private static List<Holder> holderList;
+    private List<Holder> holderList;
     private CommodityDetailsTop topFragmentDatas;
     private String goodsID;
 
@@ -91,7 +90,7 @@ public class CommodityDetailsBottomFragment extends Fragment {
 	                new Holder(specificationsParameterFragment), new Holder(commodityEvaluateFragment));
 	    }
 
-	    private static class FragmentAndPagerAdapter extends FragmentStatePagerAdapter {
+	    private class FragmentAndPagerAdapter extends FragmentStatePagerAdapter {
 
 	        public FragmentAndPagerAdapter(FragmentManager fm) {
 	            super(fm);
