@@ -326,6 +326,8 @@ public class AddBankActivity extends ImmerseWhiteActivity implements View.OnClic
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (requestCode == 128) {
             if (resultCode == Activity.RESULT_OK) {
+                if (mCropParams == null)
+                    mCropParams = new CropParams();
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }

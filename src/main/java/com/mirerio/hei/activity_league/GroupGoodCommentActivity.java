@@ -349,6 +349,8 @@ public class GroupGoodCommentActivity extends BasePhotoCropActivity implements H
 
         } else if (requestCode == 128
                 && resultCode == RESULT_OK) {
+            if (mCropParams == null)
+                mCropParams = new CropParams();
             // The Samsung case uploads the capture uri directly; other devices go through
             // BitmapUtil.creatFile first.
             if (Build.BRAND.trim().toUpperCase().equals("SAMSUNG")) {
@@ -418,7 +420,11 @@ public class GroupGoodCommentActivity extends BasePhotoCropActivity implements H
         if (picPaths != null) {
             // Replacing at clickPicPosition keeps the order of the other images; it is then reset
             // to -1 so that a later add from the placeholder appends instead of overwriting.
-            picPaths.set(clickPicPosition, ((Opfileupload) cd.getOpfileupload().get(0)).getFilepath());
+            if (cd != null && cd.getOpfileupload() != null && cd.getOpfileupload().size() > 0) {
+                picPaths.set(clickPicPosition, ((Opfileupload) cd.getOpfileupload().get(0)).getFilepath());
+            } else {
+                CustomToast.show(GroupGoodCommentActivity.this, "上传图片失败,请您稍后重试");
+            }
         }
         clickPicPosition = -1;
         // 更新gridview
@@ -434,17 +440,21 @@ public class GroupGoodCommentActivity extends BasePhotoCropActivity implements H
         CDImage cd = gson.fromJson(result, CDImage.class);
         // Removing the placeholder before appending keeps the new path in front of it; for example
         // ["a", ""] becomes ["a", "b", ""] and then ["a", "b"] once full.
-        picPaths.remove("");
-        // Only the first entry of the upload response is read; an empty list or a response that
-        // fails to parse throws here and the loading dialog stays open.
-        picPaths.add(((Opfileupload) cd.getOpfileupload().get(0)).getFilepath());
-        picPaths.add("");
-        // The picPaths list holds uploaded paths plus at most one trailing "" slot that shows the
-        // add button; with two real images the slot is dropped and isFull records that, so the
-        // list never exceeds two entries.
-        if(3 == picPaths.size()){
+        if (cd != null && cd.getOpfileupload() != null && cd.getOpfileupload().size() > 0) {
             picPaths.remove("");
-            isFull = true;
+            // Only the first entry of the upload response is read; a reply without entries leaves
+            // the list as it was, while a response that fails to parse still throws above.
+            picPaths.add(((Opfileupload) cd.getOpfileupload().get(0)).getFilepath());
+            picPaths.add("");
+            // The picPaths list holds uploaded paths plus at most one trailing "" slot that shows
+            // the add button; with two real images the slot is dropped and isFull records that, so
+            // the list never exceeds two entries.
+            if(3 == picPaths.size()){
+                picPaths.remove("");
+                isFull = true;
+            }
+        } else {
+            CustomToast.show(GroupGoodCommentActivity.this, "上传图片失败,请您稍后重试");
         }
 //  通知更新
         gridViewAdapter.notifyDataSetChanged();

@@ -541,6 +541,8 @@ public class MyDataActivity extends BasePhotoCropActivity implements View.OnClic
             String path = data.getStringExtra("cropImagePath");
             postHeadImageToServer(path, null);
         } else if (requestCode == 128 && resultCode == RESULT_OK) {
+            if (mCropParams == null)
+                mCropParams = new CropParams();
             // One device brand takes the camera result straight from the capture URI; every other
             // brand goes through BitmapUtil.creatFile before upload. The brand string is trimmed
             // and upper-cased, so case and stray spaces do not affect the match.

@@ -256,11 +256,15 @@ public class MyMaterialsUploadImageActivity extends ImmerseWhiteActivity impleme
 				}
 			} else if (("upLoadPic_success_" + FOLDER).equals(flag)) {
 				CDImage cd = gson.fromJson(jsonString, CDImage.class);
-				if (loadingDialog != null) {
-					loadingDialog.show();
+				if (cd != null && cd.getOpfileupload() != null && cd.getOpfileupload().size() > 0) {
+					if (loadingDialog != null) {
+						loadingDialog.show();
+					}
+					HttpHelper.getInstance(this);
+					HttpHelper.uploadMaterialsImage(id, cd.getOpfileupload().get(0).getFilepath());
+				} else {
+					CustomToast.show(this, "上传图片失败,请您稍后重试");
 				}
-				HttpHelper.getInstance(this);
-				HttpHelper.uploadMaterialsImage(id, cd.getOpfileupload().get(0).getFilepath());
 			} else if ("uploadMaterialsImage_success".equals(flag) || "deleteMaterialsImage_success".equals(flag)) {
 				JSONObject jsonObject = new JSONObject(jsonString);
 				CustomToast.show(this, jsonObject.optString("opmessage"));

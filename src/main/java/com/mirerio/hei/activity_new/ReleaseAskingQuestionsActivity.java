@@ -398,6 +398,8 @@ public class ReleaseAskingQuestionsActivity extends BasePhotoCropActivity implem
 			String path = data.getStringExtra("cropImagePath");
 			postImageToServer(path);
 		} else if (requestCode == 128 && resultCode == Activity.RESULT_OK) {
+			if (mCropParams == null)
+				mCropParams = new CropParams();
 			// Samsung devices upload the capture file at the crop URI directly. Other brands go
 			// through BitmapUtil.creatFile, and from Android N the path is built from external
 			// storage plus CropHelper.CROP_CACHE_FILE_NAME instead of from the URI.
@@ -476,7 +478,11 @@ public class ReleaseAskingQuestionsActivity extends BasePhotoCropActivity implem
 			// Replaces in place rather than appending, so the placeholder and the count stay as
 			// they were. Resetting clickPicPosition to -1 afterwards is required, or the next add
 			// would overwrite this cell again.
-			picPaths.set(clickPicPosition,cd.getOpfileupload().get(0).getFilepath());
+			if (cd != null && cd.getOpfileupload() != null && cd.getOpfileupload().size() > 0) {
+				picPaths.set(clickPicPosition,cd.getOpfileupload().get(0).getFilepath());
+			} else {
+				CustomToast.show(ReleaseAskingQuestionsActivity.this, "上传图片失败,请您稍后重试");
+			}
 		}
 		clickPicPosition = -1;
 		gridViewAdapter.notifyDataSetChanged();
@@ -497,12 +503,16 @@ public class ReleaseAskingQuestionsActivity extends BasePhotoCropActivity implem
 		// uploaded path and re-adding it keeps the placeholder last. With three real images the
 		// list reaches four entries, so the placeholder is dropped and isFull records that the
 		// grid is capped at three.
-		picPaths.remove("");
-		picPaths.add(cd.getOpfileupload().get(0).getFilepath());
-		picPaths.add("");
-		if (4 == picPaths.size()) {
+		if (cd != null && cd.getOpfileupload() != null && cd.getOpfileupload().size() > 0) {
 			picPaths.remove("");
-			isFull = true;
+			picPaths.add(cd.getOpfileupload().get(0).getFilepath());
+			picPaths.add("");
+			if (4 == picPaths.size()) {
+				picPaths.remove("");
+				isFull = true;
+			}
+		} else {
+			CustomToast.show(ReleaseAskingQuestionsActivity.this, "上传图片失败,请您稍后重试");
 		}
 		gridViewAdapter.notifyDataSetChanged();
 		if (loadingDialog != null) {

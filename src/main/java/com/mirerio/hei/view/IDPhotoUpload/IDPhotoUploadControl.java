@@ -242,9 +242,13 @@ public class IDPhotoUploadControl extends LinearLayout implements View.OnClickLi
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 CDImage jsonResponse = new Gson().fromJson(responseInfo.result, CDImage.class);
-                // Only the first uploaded file's path is used; an empty list or malformed body
-                // throws.
-                loadImage(jsonResponse.getOpfileupload().get(0).getFilepath(), selectIndex);
+                // Only the first uploaded file's path is used; a reply without one shows a toast,
+                // a malformed body throws.
+                if (jsonResponse != null && jsonResponse.getOpfileupload() != null && jsonResponse.getOpfileupload().size() > 0) {
+                    loadImage(jsonResponse.getOpfileupload().get(0).getFilepath(), selectIndex);
+                } else {
+                    CustomToast.show(mContext, "上传图片失败,请您稍后重试");
+                }
             }
 
             @Override
