@@ -296,9 +296,7 @@ public class SellFood_Success_Activity extends ImmerseWhiteActivity implements H
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 3:
-                // grantResults can be empty if the request is interrupted, and this line then
-                // throws ArrayIndexOutOfBoundsException.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     call();
                 }else{
                     // On denial, the permission is asked for again straight away, unless the user
