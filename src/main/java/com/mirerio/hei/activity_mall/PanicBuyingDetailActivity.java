@@ -748,13 +748,19 @@ public class PanicBuyingDetailActivity extends ImmerseWhiteActivity implements
 		// for >= 0, so they proceed on 1.
 		int goodscount = -1;
 
-		// A count is rejected when empty, exactly "0", or with a leading zero such as "05"; any
-		// other text reaches parseInt, so non-digit input throws here rather than being rejected.
+		// A count is rejected when empty, exactly "0", with a leading zero such as "05", or not a
+		// whole number.
 		if (("0".equals(topFragment.countText.getText().toString().trim()) 
 				|| topFragment.countText.getText().toString().trim().startsWith("0") || "".equals(topFragment.countText.getText().toString().trim()))) {
 			CustomToast.show(this, "请输入正确数量");
 		} else {
-			int count = Integer.parseInt(topFragment.countText.getText().toString().trim());
+			int count;
+			try {
+				count = Integer.parseInt(topFragment.countText.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				CustomToast.show(this, "请输入正确数量");
+				return goodscount;
+			}
 			// Stock comes back from the server as a string; for example a count of 3 against a
 			// lastcount of 2 shows the out-of-stock toast and returns -1.
 			int lastcount = Integer.parseInt(topFragmentDatas.getData().getLastcount());
