@@ -108,7 +108,14 @@ public class LoginTest {
         type(setUp, R.id.confirm_password_editText, "farm901y");
         click(setUp, R.id.ensure_login_textview);
         assertEquals("密码不一致，请您重新输入", toastText());
+        // 22 characters pass the screen's own check; the server's reason shows and 确定 works again
+        type(setUp, R.id.input_password_editText, "farm901xfarm901xfarm90");
+        type(setUp, R.id.confirm_password_editText, "farm901xfarm901xfarm90");
+        click(setUp, R.id.ensure_login_textview);
+        awaitToast("密码为6-20位数字，或数字字母组合");
+        assertTrue(setUp.findViewById(R.id.ensure_login_textview).isClickable());
 
+        type(setUp, R.id.input_password_editText, "farm901x");
         type(setUp, R.id.confirm_password_editText, "farm901x");
         click(setUp, R.id.ensure_login_textview);
         idleUntil(setUp::isFinishing);

@@ -206,6 +206,14 @@ public class LegacyShellTest {
         idleUntil(() -> text(old, R.id.address_phone).contains("孙七"));
         assertEquals(View.VISIBLE, old.findViewById(R.id.has_address_layout).getVisibility());
 
+        // the new screen: a default address that is not the first record is the one the order takes
+        String defaultId = locked(s -> {
+            JsonObject first = s.find("addresses", "userid", BUYER_WITH_BALANCE);
+            JsonObject other = first.deepCopy();
+            first.addProperty("statue", "0");
+            other.addProperty("id", s.nextId());
+            return Store.str(s.insert("addresses", other), "id");
+        });
         Shopp shop = new Shopp();
         shop.setShopId("30201");
         shop.setName("北大荒农资旗舰店");
@@ -255,6 +263,7 @@ public class LegacyShellTest {
         assertEquals("0", Store.str(order, "orderstatus"));
         // the order is built from the rows the list draws: both goods must be on the screen
         assertEquals(2, order.getAsJsonArray("goodorder").size());
+        assertEquals(defaultId, Store.str(order, "orderaddress"));
         // the balance's part is taken from it and off the serial's orders: the rest is what is due
         BigDecimal due = BigDecimal.ZERO;
         for (JsonObject o : records("orders", o -> serial.equals(Store.str(o, "serial")))) {

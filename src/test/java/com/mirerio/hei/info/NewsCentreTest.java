@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.mirerio.hei.activity_webview.IndustryInformationItemWebActivity;
 import com.mirerio.hei.activity_webview.JavaScriptWebViewActivity;
 import com.mirerio.hei.data.food_column_fragment.Records;
 import com.mirerio.hei.fragment_new.FieldManagementFragment;
+import com.mirerio.hei.fragment_new.IndustryInformationFragment;
 import com.mirerio.hei.fragment_new.InstantNewsFragment2;
 
 import java.util.List;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.Backend;
 import stub.backend.Store;
@@ -67,6 +70,21 @@ public class NewsCentreTest {
         listView.performItemClick(null, 1, 1);
         Intent article = nextIntent(news, IndustryInformationItemWebActivity.class);
         assertEquals(list.get(0).getNewsid(), article.getStringExtra("newsId"));
+    }
+
+    /** J5: the news centre rebuilt (the phone turned) holds one news page, which loads again. */
+    @Test
+    public void j5_newsCentreRecreated() throws Exception {
+        ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class).setup();
+        idleUntil(() -> fragment(controller.get(), InstantNewsFragment2.class) != null);
+        controller.recreate();
+        NewsActivity news = controller.get();
+        idleUntil(() -> fragment(news, InstantNewsFragment2.class) != null);
+        int pages = 0;
+        for (Fragment f : news.getSupportFragmentManager().getFragments()) {
+            pages += f instanceof IndustryInformationFragment ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 
     /** J6: in the column (粮食专栏), the news whose title holds the words; an empty search is refused. */

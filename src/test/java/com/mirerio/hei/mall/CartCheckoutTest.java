@@ -168,6 +168,25 @@ public class CartCheckoutTest {
         idle();
     }
 
+    /** E2: 移入收藏 with all goods chosen, then nothing chosen and 删除: nothing leaves the cart. */
+    @Test
+    public void e2_deleteWithNothingChosenKeepsCart() throws Exception {
+        logIn(BUYER);
+        putInCart(BUYER, "30302", 2);
+        putInCart(BUYER, "30305", 1);
+        HomeActivity home = home();
+        home.findViewById(R.id.bottom_view_item_layout2).performClick();
+        idle();
+        findCart(home).findViewById(R.id.edit).performClick();
+        chooseAll(home);
+        findCart(home).findViewById(R.id.collection).performClick();
+        awaitToast("收藏商品成功");
+        chooseAll(home);
+        findCart(home).findViewById(R.id.delete).performClick();
+        idle();
+        assertEquals(2, cart().size());
+    }
+
     /** E4 + E5: 立即购买 on the detail goes to its own checkout and pays; the order, left unpaid, is paid again from 待付款. */
     @Test
     public void e4_e5_buyNowThenPayPendingOrder() throws Exception {

@@ -3,6 +3,7 @@ package com.mirerio.hei.mall;
 import static com.mirerio.hei.JobTestSupport.awaitNext;
 import static com.mirerio.hei.JobTestSupport.awaitToast;
 import static com.mirerio.hei.JobTestSupport.click;
+import static com.mirerio.hei.JobTestSupport.field;
 import static com.mirerio.hei.JobTestSupport.findText;
 import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
 import static com.mirerio.hei.JobTestSupport.idle;
@@ -183,6 +184,15 @@ public class PaymentTest {
         EventBus.getDefault().post(new WXPayEvent(0, "支付成功"));
         idleUntil(() -> "1".equals(Store.str(orders(serial).get(0), "orderstatus")));
         assertEquals("wechat", Store.str(orders(serial).get(0), "paytype"));
+    }
+
+    /** F1 (WeChat Pay): the amount is asked of WeChat in whole fen: 16.90 is 1690, not 1689. */
+    @Test
+    public void f1_weChatAmountInFen() throws Exception {
+        PayActivity2 first = orderAndOpenPay("30303");
+        PayActivity2 pay = Robolectric.buildActivity(PayActivity2.class,
+                new Intent(first.getIntent()).putExtra("ORDER_SELL_PRICE", "16.90")).setup().get();
+        assertEquals("1690", field(pay, "sellPrice_wechat"));
     }
 
     /** F2: the result screen shows the sum and recommended goods; 查看订单 and 回首页. */

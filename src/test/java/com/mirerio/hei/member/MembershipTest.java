@@ -233,6 +233,10 @@ public class MembershipTest {
         ((EditText) search.findViewById(R.id.search_edittext)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleUntil(() -> count(search, R.id.listview) == 1);
         assertEquals("林芳", rowText(search, R.id.listview, 0, R.id.item_name_textview));
+        // a member is also found by number, which her name doesn't hold
+        type(search, R.id.search_edittext, "13900005003");
+        ((EditText) search.findViewById(R.id.search_edittext)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> count(search, R.id.listview) == 1 && "林芳".equals(rowText(search, R.id.listview, 0, R.id.item_name_textview)));
 
         MyMemberActivity mine = start(MyMemberActivity.class, new Intent().putExtra("id", "C5001"));
         idleUntil(() -> count(mine, R.id.listview) > 0);

@@ -11,6 +11,7 @@ import static com.mirerio.hei.JobTestSupport.idleUntil;
 import static com.mirerio.hei.JobTestSupport.logIn;
 import static com.mirerio.hei.JobTestSupport.myTabLoaded;
 import static com.mirerio.hei.JobTestSupport.next;
+import static com.mirerio.hei.JobTestSupport.locked;
 import static com.mirerio.hei.JobTestSupport.nextIntent;
 import static com.mirerio.hei.JobTestSupport.record;
 import static com.mirerio.hei.JobTestSupport.records;
@@ -293,6 +294,23 @@ public class GroupBuyTest {
         TextView oldBuy = (TextView) old.findViewById(R.id.group_good_buy_textview);
         idleUntil(() -> "已过期\n无法购买".equals(oldBuy.getText().toString()));
         assertFalse(oldBuy.isEnabled());
+
+        // a price that customer service quotes can't be bought; a changed count leaves it so
+        String price = locked(s -> Store.str(s.find("groupGoods", "groupid", "40202"), "groupprice"));
+        locked(s -> {
+            s.find("groupGoods", "groupid", "40202").addProperty("groupprice", "请联系客服");
+            return null;
+        });
+        GroupGoodDetailActivity quoted = detailOf("40202");
+        TextView quotedBuy = (TextView) quoted.findViewById(R.id.group_good_buy_textview);
+        idleUntil(() -> "无法购买".equals(quotedBuy.getText().toString()));
+        quoted.findViewById(R.id.group_good_add_imageview).performClick();
+        assertEquals("2", text(quoted, R.id.group_good_count_edittext));
+        assertEquals("无法购买", quotedBuy.getText().toString());
+        locked(s -> {
+            s.find("groupGoods", "groupid", "40202").addProperty("groupprice", price);
+            return null;
+        });
     }
 
     /** H4: after paying a group order: the result, more group buys, and the link to my group buys. */
