@@ -273,19 +273,19 @@ public class PanicBuyingActivity extends ImmerseWhiteActivity implements HttpHel
     /**
      * 获取时间差
      *
-     * @param date1  结束时间
-     * @param date2  开始时间
+     * @param endTime   结束时间
+     * @param startTime 开始时间
      * @return 2者时间差
      * @throws ParseException
      */
-    private String getTimeExpend(String date1, String date2) throws ParseException {
+    private String getTimeExpend(String endTime, String startTime) throws ParseException {
         // 定义格式，不显示毫秒
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date now = df.parse(date1);
-        Date date = df.parse(date2);
+        Date end = df.parse(endTime);
+        Date start = df.parse(startTime);
         // Length of the activity from start to end, not the time left from now. E.g. 90061000 ms
         // gives "1,1,1,1,".
-        long l = now.getTime() - date.getTime();
+        long l = end.getTime() - start.getTime();
         String s;
         if (l > 0) {
             long day = l / (24 * 60 * 60 * 1000);
