@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -500,7 +501,7 @@ public class PanicBuyingDetailActivity extends ImmerseWhiteActivity implements
 					textview.setLayoutParams(new RelativeLayout.LayoutParams(
 							LayoutParams.MATCH_PARENT,
 							LayoutParams.MATCH_PARENT));
-					textview.setGravity(17);
+					textview.setGravity(Gravity.CENTER);
 					textview.getPaint().setFakeBoldText(true);
 					textview.setTextSize(24);
 					textview.setTextColor(getResources().getColor(R.color.black));

@@ -362,11 +362,11 @@ public class RefundActivity extends ImmerseWhiteActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK; cancelled picks and captures are ignored.
-        if ((requestCode == 1000) && (resultCode == -1) && (data != null)) {
+        if ((requestCode == 1000) && (resultCode == RESULT_OK) && (data != null)) {
             //拿到剪切后的图片的地址
             String path = BitmapUtil.creatFile(RefundActivity.this, data.getStringExtra("cropImagePath")).getPath();
             postImageToServer(path);
-        } else if ((requestCode == 128) && (resultCode == -1)) {
+        } else if ((requestCode == 128) && (resultCode == RESULT_OK)) {
             if (mCropParams == null)
                 mCropParams = new CropParams();
             // The captured file is located by device: on Samsung the capture uri path is uploaded

@@ -254,8 +254,7 @@ public class SellFood_Depot_Activity extends ImmerseWhiteActivity implements Ref
             // asking, so a user who keeps declining
             // is asked repeatedly.
             case 3:
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     call();
                 } else {
                     if (Build.VERSION.SDK_INT >= 23) {

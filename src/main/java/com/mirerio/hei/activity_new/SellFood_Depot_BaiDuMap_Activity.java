@@ -313,8 +313,7 @@ public class SellFood_Depot_BaiDuMap_Activity extends ImmerseWhiteActivity {
                 if (grantResults.length == 0) {
                     break;
                 }
-                // 0 is the value of PackageManager.PERMISSION_GRANTED.
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     call();
                 } else {
                     // If the permission was denied, is still missing and a rationale may still be
