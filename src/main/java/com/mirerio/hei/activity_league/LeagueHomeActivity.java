@@ -651,7 +651,7 @@ public class LeagueHomeActivity extends ImmerseWhiteActivity implements HttpHelp
                 public void onBannerItemClick2(BGABanner banner, View view, Object model, int position) {
                     // Only models starting with "http" open the web page. The position indexes
                     // back into carousel.getData() for the title, url and share details.
-                    if ((String) model != null && ((String) model).startsWith("http")) {
+                    if (model != null && ((String) model).startsWith("http")) {
                         if (carousel != null) {
                             Intent intent = new Intent(LeagueHomeActivity.this, JavaScriptWebViewActivity.class);
                             intent.putExtra("title", carousel.getData().get(position).getRemark());

@@ -1302,7 +1302,7 @@ public class HomeFragment3 extends LocationFragment implements View.OnClickListe
                 public void onBannerItemClick2(BGABanner banner, View view, Object model, int position) {
                     // model is the visit URL given to setData, so only http links open; position
                     // indexes the same data list used to build the banner.
-                    if ((String) model != null && ((String) model).startsWith("http") && carousel != null) {
+                    if (model != null && ((String) model).startsWith("http") && carousel != null) {
                         Intent intent = new Intent(getActivity(), JavaScriptWebViewActivity.class);
                         intent.putExtra("title", carousel.getData().get(position).getRemark());
                         intent.putExtra("isUrl", carousel.getData().get(position).getVisiturl());

@@ -974,7 +974,7 @@ public class HomeFragment4 extends LocationFragment implements View.OnClickListe
                 @Override
                 public void onBannerItemClick2(BGABanner banner, View view, Object model, int position) {
                     // 点击轮播中的图片的方法
-                    if ((String) model != null) {
+                    if (model != null) {
                         // 链接以http开头时跳转
                         if (((String) model).startsWith("http") && carousel != null) {
                             Intent intent = new Intent(getActivity(), JavaScriptWebViewActivity.class);
