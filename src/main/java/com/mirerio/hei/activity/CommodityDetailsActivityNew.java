@@ -38,6 +38,7 @@ import com.mirerio.hei.fragment.commodity_details.CommodityDetailsBottomFragment
 import com.mirerio.hei.fragment.commodity_details.CommodityDetailsTopFragment;
 import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.tool.DataBaseUtil;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.tool.PriceUtil;
 import com.mirerio.hei.tool.SystemBarTintManager;
 import com.mirerio.hei.view.CustomToast;
@@ -552,11 +553,7 @@ public class CommodityDetailsActivityNew extends ImmerseTranslucentActivity impl
 
 						intent.setData(Uri.parse("tel:"
 								+ getResources().getString(R.string.service_tel)));
-						try {
-							startActivity(intent);
-						} catch (SecurityException e) {
-							startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-						}
+						IntentUtils.startCall(CommodityDetailsActivityNew.this, intent);
 					}
 				});
 				dialog.show();

@@ -41,6 +41,7 @@ import com.mirerio.hei.data.group_good_details.Goodsinfo;
 import com.mirerio.hei.data.group_good_details.GroupGoodDetailsBean;
 import com.mirerio.hei.data.group_good_details.Imglist;
 import com.mirerio.hei.http.HttpHelper;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.view.AskDialog;
 import com.mirerio.hei.view.CircleImageView;
 import com.mirerio.hei.view.CustomToast;
@@ -206,11 +207,7 @@ public class GroupGoodDetailActivity extends ImmerseWhiteActivity implements Htt
 	@Override
 	public void dialogConfirm(AlertDialog alertDialog, int position, String type, String otherMessage) {
 		if (type.equals("service")) {
-			try {
-				startActivity(new Intent().setAction(Intent.ACTION_CALL).setData(Uri.parse("tel:" + getResources().getString(R.string.service_tel))));
-			} catch (SecurityException e) {
-				startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.service_tel))));
-			}
+			IntentUtils.startCall(this, new Intent().setAction(Intent.ACTION_CALL).setData(Uri.parse("tel:" + getResources().getString(R.string.service_tel))));
 		}
 		alertDialog.dismiss();
 	}

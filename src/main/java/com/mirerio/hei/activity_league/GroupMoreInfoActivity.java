@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.mirerio.hei.R;
 import com.mirerio.hei.application.EightApplication;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.tool.UiUtils;
 import com.mirerio.hei.tool.WebViewUtil;
 import com.mirerio.hei.view.IndicatorBar;
@@ -183,11 +184,7 @@ public class GroupMoreInfoActivity extends Activity implements View.OnClickListe
                                 // ACTION_CALL dials at once instead of opening the dialer, so it
                                 // needs the CALL_PHONE permission.
                                 intent.setData(Uri.parse(url));
-                                try {
-                                    startActivity(intent);
-                                } catch (SecurityException e) {
-                                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
-                                }
+                                IntentUtils.startCall(GroupMoreInfoActivity.this, intent);
                             }
                         });
                         dialog.show();

@@ -17,6 +17,7 @@ import com.mirerio.hei.adapter.ViewHolder;
 import com.mirerio.hei.data.my_new_member.MyMemberBean;
 import com.mirerio.hei.data.my_new_member.Records;
 import com.mirerio.hei.http.HttpHelper;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.view.CircleImageView;
 import com.mirerio.hei.view.CustomToast;
 import com.mirerio.hei.view.FlashTextView;
@@ -97,11 +98,7 @@ public class MyMemberActivity extends ImmerseWhiteActivity implements HttpHelper
                         intent.setAction(Intent.ACTION_CALL);
                         //设置拨打的号码
                         intent.setData(Uri.parse("tel:"+data.get(position).getTel()));
-                        try {
-                            startActivity(intent);
-                        } catch (SecurityException e) {
-                            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                        }
+                        IntentUtils.startCall(MyMemberActivity.this, intent);
                     }
                 });
                 dialog.show();

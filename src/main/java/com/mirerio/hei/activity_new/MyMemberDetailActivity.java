@@ -21,6 +21,7 @@ import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.data.my_member_detail.Entity;
 import com.mirerio.hei.data.my_member_detail.MemberDetailBean;
 import com.mirerio.hei.http.HttpHelper;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.view.CustomToast;
 import com.mirerio.hei.view.IDPhotoUpload.IDPhotoUploadControl;
 import com.mirerio.hei.view.LoadingDialog;
@@ -184,11 +185,7 @@ public class MyMemberDetailActivity extends ImmerseWhiteActivity implements View
                                 intent.setAction(Intent.ACTION_CALL);
                                 //设置拨打的号码
                                 intent.setData(Uri.parse("tel:"+bean.getEntity().getTel()));
-                                try {
-                                    startActivity(intent);
-                                } catch (SecurityException e) {
-                                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                                }
+                                IntentUtils.startCall(MyMemberDetailActivity.this, intent);
                             }
                         });
                         dialog.show();

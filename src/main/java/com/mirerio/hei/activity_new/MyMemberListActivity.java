@@ -24,6 +24,7 @@ import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.data.my_member_list.MemberListBean;
 import com.mirerio.hei.data.my_member_list.Records;
 import com.mirerio.hei.http.HttpHelper;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.view.CustomToast;
 import com.mirerio.hei.view.FlashTextView;
 import com.mirerio.hei.view.LoadingDialog;
@@ -167,11 +168,7 @@ public class MyMemberListActivity extends ImmerseWhiteActivity implements HttpHe
                                 // ACTION_CALL dials directly without going through the dialer, so
                                 // this runs only after the user confirms in the dialog.
                                 intent.setData(Uri.parse("tel:" + item.getTel()));
-                                try {
-                                    startActivity(intent);
-                                } catch (SecurityException e) {
-                                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                                }
+                                IntentUtils.startCall(MyMemberListActivity.this, intent);
                             }
                         });
                         dialog.show();

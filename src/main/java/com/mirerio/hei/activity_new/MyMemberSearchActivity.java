@@ -29,6 +29,7 @@ import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.data.my_member_list.MemberListBean;
 import com.mirerio.hei.data.my_member_list.Records;
 import com.mirerio.hei.http.HttpHelper;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.tool.SoftInputUtil;
 import com.mirerio.hei.view.CustomToast;
 import com.mirerio.hei.view.FlashTextView;
@@ -220,11 +221,7 @@ public class MyMemberSearchActivity extends ImmerseWhiteActivity implements View
                                 intent.setAction(Intent.ACTION_CALL);
                                 Uri data = Uri.parse("tel:" + item.getTel());
                                 intent.setData(data);
-                                try {
-                                    startActivity(intent);
-                                } catch (SecurityException e) {
-                                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                                }
+                                IntentUtils.startCall(MyMemberSearchActivity.this, intent);
 
                             }
                         });

@@ -14,6 +14,7 @@ import com.mirerio.hei.R;
 import com.mirerio.hei.activity.ImmerseWhiteActivity;
 import com.mirerio.hei.data.login.LoginBean;
 import com.mirerio.hei.http.HttpHelper;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.tool.MD5Util;
 import com.mirerio.hei.tool.NetDetector;
 import com.mirerio.hei.tool.StringTool;
@@ -131,11 +132,7 @@ public class Reset_PassWord_Activity extends ImmerseWhiteActivity implements Vie
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + getResources().getString(R.string.service_tel)));
-                        try {
-                            startActivity(intent);
-                        } catch (SecurityException e) {
-                            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                        }
+                        IntentUtils.startCall(Reset_PassWord_Activity.this, intent);
                     }
                 });
                 dialog.show();

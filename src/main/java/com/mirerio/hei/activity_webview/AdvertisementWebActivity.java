@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mirerio.hei.R;
 import com.mirerio.hei.activity.ImmerseWhiteActivity;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.view.MyAlertDialog;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -90,11 +91,7 @@ public class AdvertisementWebActivity extends ImmerseWhiteActivity {
 							Intent intent = new Intent();
 							intent.setAction(Intent.ACTION_CALL);
 							intent.setData(Uri.parse(url));
-							try {
-								startActivity(intent);
-							} catch (SecurityException e) {
-								startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
-							}
+							IntentUtils.startCall(AdvertisementWebActivity.this, intent);
 						}
 					});
 					dialog.show();

@@ -27,6 +27,7 @@ import com.mirerio.hei.data.jinfu_pay.JinFuBean;
 import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.tool.BitmapUtil;
 import com.mirerio.hei.tool.CookieUtil;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.tool.KeybordS;
 import com.mirerio.hei.view.ActionSheetDialog;
 import com.mirerio.hei.view.AskDialog;
@@ -158,11 +159,7 @@ public class CookieWebViewActivity extends ImmerseWhiteActivity implements Actio
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
                             intent.setData(Uri.parse(url));
-                            try {
-                                startActivity(intent);//调用拨号动作
-                            } catch (SecurityException e) {
-                                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
-                            }
+                            IntentUtils.startCall(CookieWebViewActivity.this, intent);//调用拨号动作
                         }
                     });
                     dialog.show();

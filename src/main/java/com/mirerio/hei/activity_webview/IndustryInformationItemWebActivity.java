@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.mirerio.hei.R;
 import com.mirerio.hei.activity.ImmerseWhiteActivity;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.view.MyAlertDialog;
 import com.mirerio.hei.view.SharePopupWindow;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -112,11 +113,7 @@ public class IndustryInformationItemWebActivity extends ImmerseWhiteActivity{
 							Intent intent = new Intent();
 							intent.setAction(Intent.ACTION_CALL);
 							intent.setData(Uri.parse(url));
-							try {
-								startActivity(intent);
-							} catch (SecurityException e) {
-								startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
-							}
+							IntentUtils.startCall(IndustryInformationItemWebActivity.this, intent);
 						}
 					});
 					dialog.show();

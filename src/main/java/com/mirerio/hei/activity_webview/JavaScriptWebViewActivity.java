@@ -27,6 +27,7 @@ import com.mirerio.hei.data.uav_pay.UAVBean;
 import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.tool.BitmapUtil;
 import com.mirerio.hei.tool.CookieUtil;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.tool.KeybordS;
 import com.mirerio.hei.tool.WebViewUtilForTencent;
 import com.mirerio.hei.view.ActionSheetDialog;
@@ -170,11 +171,7 @@ public class JavaScriptWebViewActivity extends ImmerseWhiteActivity implements A
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
                             intent.setData(Uri.parse(url));
-                            try {
-                                startActivity(intent);
-                            } catch (SecurityException e) {
-                                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
-                            }
+                            IntentUtils.startCall(JavaScriptWebViewActivity.this, intent);
                         }
                     });
                     myad.show();

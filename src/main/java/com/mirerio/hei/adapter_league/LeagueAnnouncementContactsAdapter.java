@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mirerio.hei.R;
 import com.mirerio.hei.data.league.leagueannouncementactivity.Leaderlist;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.view.CustomToast;
 import com.mirerio.hei.view.MyAlertDialog;
 
@@ -105,11 +106,7 @@ public class LeagueAnnouncementContactsAdapter extends BaseAdapter {
                     // The number is read again at tap time, so if setData has replaced the list in
                     // the meantime, the dialed number may differ from the one shown in the dialog.
                     intent.setData(Uri.parse("tel:" + data.get(position).getFarmertel()));
-                    try {
-                        context.startActivity(intent);
-                    } catch (SecurityException e) {
-                        context.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                    }
+                    IntentUtils.startCall(context, intent);
                 }
             });
             dialog.show();

@@ -31,6 +31,7 @@ import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.data.my_new.MyFragmentNewBean;
 import com.mirerio.hei.data.my_new.Myinfonum;
 import com.mirerio.hei.http.HttpHelper;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.tool.SystemBarTintManager;
 import com.mirerio.hei.view.CircleImageView;
 import com.mirerio.hei.view.DialogInterface;
@@ -566,11 +567,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
                 // needs the call-phone permission.
                 intent.setAction(android.content.Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + getResources().getString(R.string.service_tel)));
-                try {
-                    startActivity(intent);
-                } catch (SecurityException e) {
-                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                }
+                IntentUtils.startCall(getActivity(), intent);
             }
         });
         dialog.show();

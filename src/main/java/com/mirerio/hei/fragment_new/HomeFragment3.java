@@ -74,6 +74,7 @@ import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.http.Weather;
 import com.mirerio.hei.tool.DownLoadAPKService;
 import com.mirerio.hei.tool.IconUtil;
+import com.mirerio.hei.tool.IntentUtils;
 import com.mirerio.hei.tool.SharedPreferencesUtils;
 import com.mirerio.hei.tool.StringTool;
 import com.mirerio.hei.tool.UpdatedVersionDetector;
@@ -799,11 +800,7 @@ public class HomeFragment3 extends LocationFragment implements View.OnClickListe
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
                             intent.setData(Uri.parse(url));
-                            try {
-                                getActivity().startActivity(intent);
-                            } catch (SecurityException e) {
-                                getActivity().startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                            }
+                            IntentUtils.startCall(getActivity(), intent);
                         }
                     });
                     dialog.show();

@@ -13,6 +13,11 @@ public class IntentUtils {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + phone));
+        startCall(context, intent);
+    }
+
+    /** Starts an ACTION_CALL intent; without the CALL_PHONE permission the dialer opens with its number instead. */
+    public static void startCall(Context context, Intent intent) {
         try {
             context.startActivity(intent);
         } catch (SecurityException e) {
