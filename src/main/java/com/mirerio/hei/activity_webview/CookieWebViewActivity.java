@@ -164,19 +164,13 @@ public class CookieWebViewActivity extends ImmerseWhiteActivity implements Actio
                     });
                     dialog.show();
                 } else {
-                    String host = Uri.parse(url).getHost();
-                    // The app's own pages span several hosts of its domain, so those stay in this WebView.
-                    if (host != null && (host.equalsIgnoreCase(Uri.parse(visitUrl).getHost()) || host.toLowerCase().endsWith(".example"))) {
+                    if (CookieUtil.isAppHost(url, visitUrl)) {
                         if ("会员调查".equals(CookieWebViewActivity.this.intent.getStringExtra("title")) || "置粮金服".equals(CookieWebViewActivity.this.intent.getStringExtra("title")) || "webviewTitle".equals(intent.getStringExtra("title"))) {
                             syncCookie(url);
                         }
                         view.loadUrl(url);
                     } else {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        IntentUtils.openOutside(CookieWebViewActivity.this, url);
                     }
                 }
                 return true;

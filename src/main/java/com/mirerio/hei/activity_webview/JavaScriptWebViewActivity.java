@@ -176,18 +176,11 @@ public class JavaScriptWebViewActivity extends ImmerseWhiteActivity implements A
                     });
                     myad.show();
                 } else {
-                    String host = Uri.parse(url).getHost();
-                    // The app's own pages span several hosts of its domain (订单农业 starts on
-                    // app.example and goes on to portal.example), so those stay in this WebView.
-                    if (host != null && (host.equalsIgnoreCase(Uri.parse(visitUrl).getHost()) || host.toLowerCase().endsWith(".example"))) {
+                    if (CookieUtil.isAppHost(url, visitUrl)) {
                         syncCookie(url);
                         webView.loadUrl(url);
                     } else {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        IntentUtils.openOutside(JavaScriptWebViewActivity.this, url);
                     }
                 }
                 return true;

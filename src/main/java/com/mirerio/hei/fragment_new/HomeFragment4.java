@@ -461,17 +461,11 @@ public class HomeFragment4 extends LocationFragment implements View.OnClickListe
                 if (url.startsWith("tel:") && url.length() > 4) {
                     IntentUtils.callDialog(getActivity(), "拨号", url.substring(4)).show();
                 } else {
-                    String host = Uri.parse(url).getHost();
-                    // The app's own pages span several hosts of its domain, so those stay in this WebView.
-                    if (host != null && (host.equalsIgnoreCase(Uri.parse(URL).getHost()) || host.toLowerCase().endsWith(".example"))) {
+                    if (CookieUtil.isAppHost(url, URL)) {
                         CookieUtil.syncCookie(url);
                         view.loadUrl(url);
                     } else {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        IntentUtils.openOutside(getActivity(), url);
                     }
                 }
                 return true;

@@ -102,11 +102,7 @@ public class HomeFragment5 extends LocationFragment implements
                     CookieUtil.syncCookie(url);
                     view.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    IntentUtils.openOutside(getActivity(), url);
                 }
                 return true;
             }

@@ -1,5 +1,7 @@
 package com.mirerio.hei.tool;
 
+import android.net.Uri;
+
 import com.mirerio.hei.application.EightApplication;
 import com.tencent.smtt.sdk.CookieManager;
 
@@ -24,5 +26,15 @@ public class CookieUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Whether a link is one of the app's own pages, which stay in its web view with the cookie: the
+     * start page's host, or another host of the app's domain (its pages span several, e.g. 订单农业
+     * starts on app.example and goes on to portal.example).
+     */
+    public static boolean isAppHost(String url, String startUrl) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(startUrl).getHost()) || host.toLowerCase().endsWith(".example"));
     }
 }

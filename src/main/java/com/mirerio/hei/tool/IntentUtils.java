@@ -16,6 +16,15 @@ public class IntentUtils {
         startCall(context, intent);
     }
 
+    /** Opens a link that is not the app's own in an app outside it, such as a browser. */
+    public static void openOutside(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /** Starts an ACTION_CALL intent; without the CALL_PHONE permission the dialer opens with its number instead. */
     public static void startCall(Context context, Intent intent) {
         try {
