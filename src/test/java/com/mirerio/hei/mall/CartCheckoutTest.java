@@ -118,12 +118,7 @@ public class CartCheckoutTest {
     /** E2 + E3: tab 2 shows the cart by shop and the recommended goods; 去结算 needs a choice; the order is made and leaves the cart. */
     @Test
     public void e2_e3_cartAndCheckout() throws Exception {
-        logIn(BUYER);
-        putInCart(BUYER, "30302", 2);
-        putInCart(BUYER, "30305", 1);
-        HomeActivity home = home();
-        home.findViewById(R.id.bottom_view_item_layout2).performClick();
-        idle();
+        HomeActivity home = cartOfTwoGoods();
         AdapterView<?> recommended = (AdapterView<?>) findCart(home).findViewById(R.id.gridview);
         idleUntil(() -> rows(recommended) == 3);
         assertNotNull(findText(findCart(home), "北大荒农资旗舰店"));
@@ -155,6 +150,17 @@ public class CartCheckoutTest {
         assertEquals("3", Store.str(record("goods", "goodsid", "30302"), "lastcount"));
     }
 
+    /** The buyer, logged in with two goods of two shops in the cart, on the cart tab. */
+    private static HomeActivity cartOfTwoGoods() {
+        logIn(BUYER);
+        putInCart(BUYER, "30302", 2);
+        putInCart(BUYER, "30305", 1);
+        HomeActivity home = home();
+        home.findViewById(R.id.bottom_view_item_layout2).performClick();
+        idle();
+        return home;
+    }
+
     private static View findCart(HomeActivity home) {
         return home.findViewById(R.id.go_settlement_text).getRootView();
     }
@@ -171,12 +177,7 @@ public class CartCheckoutTest {
     /** E2: 移入收藏 with all goods chosen, then nothing chosen and 删除: nothing leaves the cart. */
     @Test
     public void e2_deleteWithNothingChosenKeepsCart() throws Exception {
-        logIn(BUYER);
-        putInCart(BUYER, "30302", 2);
-        putInCart(BUYER, "30305", 1);
-        HomeActivity home = home();
-        home.findViewById(R.id.bottom_view_item_layout2).performClick();
-        idle();
+        HomeActivity home = cartOfTwoGoods();
         findCart(home).findViewById(R.id.edit).performClick();
         chooseAll(home);
         findCart(home).findViewById(R.id.collection).performClick();
