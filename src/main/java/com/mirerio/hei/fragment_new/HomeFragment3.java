@@ -72,6 +72,7 @@ import com.mirerio.hei.data.newfragment.SGZDJ;
 import com.mirerio.hei.data.weather_7days.WeatherDay;
 import com.mirerio.hei.http.HttpHelper;
 import com.mirerio.hei.http.Weather;
+import com.mirerio.hei.tool.CookieUtil;
 import com.mirerio.hei.tool.DownLoadAPKService;
 import com.mirerio.hei.tool.IconUtil;
 import com.mirerio.hei.tool.IntentUtils;
@@ -783,8 +784,8 @@ public class HomeFragment3 extends LocationFragment implements View.OnClickListe
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                 // A tel: link longer than the bare scheme asks for confirmation before dialing;
-                // every other URL loads in this same WebView, and true stops the system from
-                // handling it.
+                // the app's own pages load in this same WebView and any other link opens outside
+                // it, and true stops the system from handling it.
                 if (url.startsWith("tel:") && url.length() > 4) {
                     MyAlertDialog dialog = new MyAlertDialog(getActivity()).builder(false)
                             .setTitle("拨号").setMsg(url.substring(4)).setView(null)
@@ -804,8 +805,10 @@ public class HomeFragment3 extends LocationFragment implements View.OnClickListe
                         }
                     });
                     dialog.show();
-                } else {
+                } else if (CookieUtil.isAppHost(url, HomeFragment3.this.url)) {
                     view.loadUrl(url);
+                } else {
+                    IntentUtils.openOutside(getActivity(), url);
                 }
                 return true;
             }

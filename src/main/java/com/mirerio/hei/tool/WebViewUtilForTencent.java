@@ -49,8 +49,10 @@ public class WebViewUtilForTencent {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if(url.startsWith("tel:")&&url.length()>4){//拦截拨号
 					IntentUtils.callDialog(context, "拨号", url.substring(4)).show();
-				}else{
+				}else if(CookieUtil.isAppHost(url, view.getUrl())){// 只在本应用的页面里开放 JS 接口
 					view.loadUrl(url);
+				}else{
+					IntentUtils.openOutside(context, url);
 				}
 				return true;
 			}

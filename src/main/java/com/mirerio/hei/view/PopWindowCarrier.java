@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 
 import com.mirerio.hei.R;
 import com.mirerio.hei.activity_webview.JavaScriptObject;
+import com.mirerio.hei.tool.CookieUtil;
 import com.mirerio.hei.tool.IntentUtils;
 
 public class PopWindowCarrier {
@@ -59,8 +60,10 @@ public class PopWindowCarrier {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (url.startsWith("tel:") && url.length() > 4) {
                         IntentUtils.callDialog(activity, "拨号", url.substring(4)).show();
-                    } else {
+                    } else if (CookieUtil.isAppHost(url, activityurl)) {
                         view.loadUrl(url);
+                    } else {
+                        IntentUtils.openOutside(activity, url);
                     }
                     return true;
                 }

@@ -101,6 +101,15 @@ public class ServiceJobsTest {
         PrefectureActivity linked = next(home, PrefectureActivity.class);
         assertEquals(url, ((WebView) linked.findViewById(R.id.webview)).getUrl());
         assertTrue(android.webkit.CookieManager.getInstance().getCookie(url).contains("userid=10001"));
+        // a link to another site opens outside the app, away from the page's bridge; the app's own pages stay inside
+        android.webkit.WebView page = (android.webkit.WebView) ((WebView) linked.findViewById(R.id.webview)).getChildAt(0);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.other-site.org/a.html");
+        Intent outside = shadowOf(linked).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://www.other-site.org/a.html", outside.getDataString());
+        assertEquals(url, page.getUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://webapp.example/regional/zone.jsp?regionalid=2");
+        assertEquals("https://webapp.example/regional/zone.jsp?regionalid=2", page.getUrl());
 
         Intent zone = new Intent(home, PrefectureActivity.class).putExtra("right", true).putExtra("city", "哈尔滨市");
         PrefectureActivity prefecture = Robolectric.buildActivity(PrefectureActivity.class, zone).setup().get();
