@@ -375,6 +375,7 @@ public class WalletTest {
         AdapterView<?> tradeList = (AdapterView<?>) trades.findViewById(R.id.view_listview);
         idleUntil(() -> tradeList.getAdapter().getCount() == 4);
         assertEquals("提现", rowText(tradeList, 0, R.id.balance_status_textview));
+        assertTrue(rowText(tradeList, 0, R.id.balance_price_textview).startsWith("发生金额(元):"));
         assertEquals("350.00", rowText(tradeList, 0, R.id.balance_usablebalanceAft_textview));
         assertEquals("消费", rowText(tradeList, 1, R.id.balance_status_textview));
 
