@@ -259,11 +259,16 @@ public class IntelligentSelection_Home_Activity extends ImmerseWhiteActivity imp
                 break;
 
             case R.id.foodtype_layout:
-                initRoller(foodtype_string,"foodtype_layout",foodtype_location);
+                // 首次请求成功之前还没有可选项
+                if (foodtype_string != null) {
+                    initRoller(foodtype_string,"foodtype_layout",foodtype_location);
+                }
                 break;
 
             case R.id.first_layout:
-                initRoller(firstlayout_string,"first_layout",firstlayout_location);
+                if (firstlayout_string != null) {
+                    initRoller(firstlayout_string,"first_layout",firstlayout_location);
+                }
                 break;
 
             case R.id.second_layout:

@@ -2,6 +2,7 @@ package com.mirerio.hei.info;
 
 import static com.mirerio.hei.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.mirerio.hei.activity_new.SearchNewsActivity;
 import com.mirerio.hei.activity_webview.AdvertisementWebActivity;
 import com.mirerio.hei.activity_webview.IndustryInformationItemWebActivity;
 import com.mirerio.hei.activity_webview.JavaScriptWebViewActivity;
+import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.data.food_column_fragment.Records;
 import com.mirerio.hei.fragment_new.FieldManagementFragment;
 import com.mirerio.hei.fragment_new.IndustryInformationFragment;
@@ -122,14 +124,18 @@ public class NewsCentreTest {
         assertTrue(page.getStringExtra("isUrl").endsWith("fieldManagement_detail.jsp?newsid=" + list.get(0).getNewsid()));
     }
 
-    /** J8: the place's land area and the seeds it allows; "more" lists the crop's recommended seeds; a seed opens its page. */
-    @Test
-    public void j8_seedSelection() throws Exception {
+    private static IntelligentSelection_Home_Activity openSeedSelection() {
         logIn("10001");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), IntelligentSelection_Home_Activity.class)
                 .putExtra("lat", "45.80").putExtra("lon", "126.53").putExtra("address", "哈尔滨市道里区")
                 .putExtra("province", "黑龙江省").putExtra("price", "45");
-        IntelligentSelection_Home_Activity home = Robolectric.buildActivity(IntelligentSelection_Home_Activity.class, intent).setup().get();
+        return Robolectric.buildActivity(IntelligentSelection_Home_Activity.class, intent).setup().get();
+    }
+
+    /** J8: the place's land area and the seeds it allows; "more" lists the crop's recommended seeds; a seed opens its page. */
+    @Test
+    public void j8_seedSelection() throws Exception {
+        IntelligentSelection_Home_Activity home = openSeedSelection();
         ListView list = field(home, "listview");
         idleUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals("龙单58", text(row(list, 0), R.id.item_title_textview));
@@ -143,5 +149,23 @@ public class NewsCentreTest {
         ListView seeds = more.findViewById(R.id.listview);
         idleUntil(() -> seeds.getAdapter().getCount() == 2);
         assertEquals("德美亚3号", text(row(seeds, 1), R.id.item_title_textview));
+    }
+
+    /** J8: the first request failed (never sent, its error reported as the network would): the pickers have nothing to offer and stay shut. */
+    @Test
+    public void j8_pickersAfterAFailedRequest() throws Exception {
+        IntelligentSelection_Home_Activity home;
+        EightApplication.getVolleyRequestQueue().stop();
+        try {
+            home = openSeedSelection();
+            EightApplication.getVolleyRequestQueue().cancelAll("getIntelligentSelectionData");
+        } finally {
+            EightApplication.getVolleyRequestQueue().start();
+        }
+        home.taskError("getIntelligentSelectionData_error", "getIntelligentSelectionData_error");
+        awaitToast("网络请求失败，请稍后重试");
+        home.findViewById(R.id.foodtype_layout).performClick();
+        home.findViewById(R.id.first_layout).performClick();
+        assertNull(field(home, "alertDialog"));
     }
 }
