@@ -94,8 +94,7 @@ public class Balance {
                 child.setSentType(0);
                 child.setSentPrice(new BigDecimal(0));
                 goods.add(child);
-                // GoodToJson swaps its second and fourth arguments, so the original price here
-                // ends up in price and the sell price in discountprice.
+                // The original price goes in price and the sell price in discountprice.
                 goodsSubmitList.add(new GoodToJson(mGoodsList.get(i).getShopId(),
                         temp.getOriginalPrice().toString(), temp.getCount(),
                         PriceUtil.isCommissionerPrice() ? temp.getCommissionerPrice() : temp.getPrice()

@@ -123,13 +123,12 @@ public class GoodToJson {
         return in.hashCode();
     }
 
-    // The discountprice and price arguments are stored crosswise.
-    public GoodToJson(String shopid,String discountprice ,String count ,String price , String goodid,
+    public GoodToJson(String shopid,String price ,String count ,String discountprice , String goodid,
                       String status,String goodimg, String isactivity) {
         this.status = status ;
         this.shopid=shopid;
-        this.discountprice = price;
-        this.price = discountprice;
+        this.discountprice = discountprice;
+        this.price = price;
         this.count = count ;
         this.goodid=goodid;
         this.goodimg=goodimg;
