@@ -4,7 +4,9 @@ import static com.mirerio.hei.JobTestSupport.awaitToast;
 import static com.mirerio.hei.JobTestSupport.click;
 import static com.mirerio.hei.JobTestSupport.clickInLatestDialog;
 import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.fragment;
 import static com.mirerio.hei.JobTestSupport.idleUntil;
+import static com.mirerio.hei.JobTestSupport.locked;
 import static com.mirerio.hei.JobTestSupport.logIn;
 import static com.mirerio.hei.JobTestSupport.myTabLoaded;
 import static com.mirerio.hei.JobTestSupport.next;
@@ -27,10 +29,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.mirerio.hei.R;
 import com.mirerio.hei.activity_mall.CommodityOrderActivity;
 import com.mirerio.hei.activity_mall.OrderDetailsActivity;
 import com.mirerio.hei.activity_new.HomeActivity;
+import com.mirerio.hei.fragment.my_fragment.PendingGoodsReceiptFragment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -39,7 +43,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.Backend;
 import stub.backend.Store;
@@ -60,10 +66,14 @@ public class OrdersTest {
 
     /** Tab 3 of the signed-in user, an order icon tapped: the order screen it opens. */
     private static CommodityOrderActivity openOrders(String user, String label) throws InterruptedException {
+        return openOrdersScreen(user, label).get();
+    }
+
+    private static ActivityController<CommodityOrderActivity> openOrdersScreen(String user, String label) throws InterruptedException {
         logIn(user);
         HomeActivity home = myTabLoaded();
         tapText(home, label);
-        return next(home, CommodityOrderActivity.class);
+        return Robolectric.buildActivity(CommodityOrderActivity.class, nextIntent(home, CommodityOrderActivity.class)).setup();
     }
 
     /** Tab 3 of the signed-in user, 我的订单 tapped: all orders. */
@@ -124,7 +134,8 @@ public class OrdersTest {
     /** G3: 待收货 → 确认收货 → confirmed: the order is to be reviewed and leaves the list. */
     @Test
     public void g3_confirmReceipt() throws Exception {
-        CommodityOrderActivity receipt = openOrders(BUYER, "待收货");
+        ActivityController<CommodityOrderActivity> screen = openOrdersScreen(BUYER, "待收货");
+        CommodityOrderActivity receipt = screen.get();
         ListView list = (ListView) receipt.findViewById(R.id.pending_goods_receipt_list_view);
         int before = orders(BUYER, "2");
         idleUntil(() -> rows(list) == before);
@@ -135,6 +146,26 @@ public class OrdersTest {
         assertEquals("3", Store.str(record("orders", "orderid", "40113"), "orderstatus"));
         assertEquals("待评价", Store.str(record("orders", "orderid", "40113"), "orderstatusname"));
         idleUntil(() -> rows(list) == before - 1);
+
+        // none left on the way: the empty picture; an order that the shop ships next shows when the user comes back to the screen
+        View page = fragment(receipt, PendingGoodsReceiptFragment.class).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_order).getVisibility());
+        locked(s -> {
+            JsonObject shipped = s.find("orders", "orderid", "40113").deepCopy();
+            shipped.addProperty("orderid", "40199");
+            shipped.addProperty("orderstatus", "2");
+            shipped.addProperty("orderstatusname", "待收货");
+            s.insert("orders", shipped);
+            return null;
+        });
+        try {
+            screen.pause().stop().restart().start().resume();
+            idleUntil(() -> rows(list) == 1);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.pending_goods_receipt_refresh).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.no_order).getVisibility());
+        } finally {
+            locked(s -> s.remove("orders", s.find("orders", "orderid", "40199")));
+        }
     }
 
     /** G4: 全部 → a paid order's 订单详情: the detail shows the address, number and times; 提醒商家发货 only toasts. */

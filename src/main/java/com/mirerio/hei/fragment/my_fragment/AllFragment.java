@@ -123,10 +123,14 @@ public class AllFragment extends Fragment implements HttpHelper.TaskListener, Di
                 groupData = new ArrayList<>();
                 hasChecked = new ArrayList<>();
                 // An empty first page shows the no-order image in place of the scroll view. An
-                // empty later page only leaves the list as it was.
+                // empty later page only leaves the list as it was; a first page with orders shows
+                // the list again.
                 if (groupSize == 0){
                     no_order.setVisibility(View.VISIBLE);
                     all_refresh.setVisibility(View.GONE);
+                } else {
+                    no_order.setVisibility(View.GONE);
+                    all_refresh.setVisibility(View.VISIBLE);
                 }
             }
             // Each record becomes one group row with its goods as child rows. The groups are

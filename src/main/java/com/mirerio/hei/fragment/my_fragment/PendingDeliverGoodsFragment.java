@@ -138,11 +138,14 @@ public class PendingDeliverGoodsFragment extends Fragment implements HttpHelper.
                 groupData = new ArrayList<>();
                 hasChecked = new ArrayList<>();
                 // The empty placeholder is shown only when the first page comes back with nothing.
-                // An empty later page just leaves the list as it is. Nothing here hides the
-                // placeholder again once it is showing.
+                // An empty later page just leaves the list as it is. A first page with orders
+                // hides the placeholder again.
                 if (groupSize == 0) {
                     no_order.setVisibility(View.VISIBLE);
                     pending_deliver_refresh.setVisibility(View.GONE);
+                } else {
+                    no_order.setVisibility(View.GONE);
+                    pending_deliver_refresh.setVisibility(View.VISIBLE);
                 }
             }
             for (int i = 0; i < groupSize; i++) {

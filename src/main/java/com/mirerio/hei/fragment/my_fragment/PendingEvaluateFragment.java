@@ -148,10 +148,13 @@ public class PendingEvaluateFragment extends Fragment implements HttpHelper.Task
 				groupData = new ArrayList<PendingPaymentGroupEntity>();
 				hasChecked = new ArrayList<Boolean>();
 				// An empty first page swaps the list for the "no order" image. An empty later page
-				// only adds nothing.
+				// only adds nothing; a first page with orders swaps them back.
 				if(groupSize == 0) {
 					no_order.setVisibility(View.VISIBLE);
 					pending_evaluate_refresh.setVisibility(View.GONE);
+				} else {
+					no_order.setVisibility(View.GONE);
+					pending_evaluate_refresh.setVisibility(View.VISIBLE);
 				}
 			}
 			for(int i = 0; i < groupSize; i++) {

@@ -149,10 +149,14 @@ public class PendingGoodsReceiptFragment extends Fragment implements HttpHelper.
                 groupData = new ArrayList<>();
                 hasChecked = new ArrayList<>();
                 // The empty-state image is shown only when the first page is empty. An empty later
-                // page just adds nothing, and the list stays visible.
+                // page just adds nothing, and the list stays visible. A first page with orders
+                // hides the image again.
                 if (groupSize == 0) {
                     no_order.setVisibility(View.VISIBLE);
                     pending_goods_receipt_refresh.setVisibility(View.GONE);
+                } else {
+                    no_order.setVisibility(View.GONE);
+                    pending_goods_receipt_refresh.setVisibility(View.VISIBLE);
                 }
             }
             // Each record becomes one group, which is one order. Its goods lines become the child
