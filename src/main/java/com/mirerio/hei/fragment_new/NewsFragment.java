@@ -108,11 +108,14 @@ public class NewsFragment extends Fragment implements RefreshView.Refresh,HttpHe
         topView = View.inflate(getActivity(),
                 R.layout.policy_top_layout, null);
         listView = (ListView) view.findViewById(R.id.polict_listview);
+        // The banner is a non-selectable list header, which shifts every row by one.
+        listView.addHeaderView(topView, null, false);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
+                position--;
                 String newstitle = list.get(position).getNewstitle();
                 String newsintro = list.get(position).getNewsintro();
                 String newscontent = list.get(position).getNewscontent();
@@ -167,7 +170,7 @@ public class NewsFragment extends Fragment implements RefreshView.Refresh,HttpHe
         };
 
         listView.setAdapter(adapter);
-        listener = new ListViewOnScrollListener(adapter, 0);
+        listener = new ListViewOnScrollListener(adapter, 1);
         listener.setLoadMoreListener(NewsFragment.this);
         listView.setOnScrollListener(listener);
     }

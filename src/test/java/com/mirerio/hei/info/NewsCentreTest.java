@@ -3,10 +3,12 @@ package com.mirerio.hei.info;
 import static com.mirerio.hei.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import com.mirerio.hei.data.food_column_fragment.Records;
 import com.mirerio.hei.fragment_new.FieldManagementFragment;
 import com.mirerio.hei.fragment_new.IndustryInformationFragment;
 import com.mirerio.hei.fragment_new.InstantNewsFragment2;
+import com.mirerio.hei.fragment_new.NewsFragment;
 
 import java.util.List;
 
@@ -72,6 +75,27 @@ public class NewsCentreTest {
         listView.performItemClick(null, 1, 1);
         Intent article = nextIntent(news, IndustryInformationItemWebActivity.class);
         assertEquals(list.get(0).getNewsid(), article.getStringExtra("newsId"));
+    }
+
+    /** J5: the fourth category (政策追踪) shows the banner above its news; the banner and the first row open their own articles. */
+    @Test
+    public void j5_categoryPageWithBanner() throws Exception {
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        idleUntil(() -> fragment(news, IndustryInformationFragment.class) != null);
+        idleUntil(() -> IndustryInformationFragment.viewPager.getAdapter() != null && IndustryInformationFragment.viewPager.getAdapter().getCount() == 4);
+        IndustryInformationFragment.viewPager.setCurrentItem(3);
+        idleUntil(() -> fragment(news, NewsFragment.class) != null);
+        NewsFragment policy = fragment(news, NewsFragment.class);
+        List<Records> list = field(policy, "list");
+        idleUntil(() -> list.size() == records("news", n -> "4".equals(Store.str(n, "categoryid"))).size());
+        ListView listView = field(policy, "listView");
+        View banner = field(policy, "topView");
+        idleUntil(() -> banner.findViewById(R.id.policy_top_imageview).hasOnClickListeners());
+        assertSame(banner, listView.getAdapter().getView(0, null, listView));
+        banner.findViewById(R.id.policy_top_imageview).performClick();
+        assertEquals("https://webapp.example/banner/article.jsp?id=1", nextIntent(news, IndustryInformationItemWebActivity.class).getStringExtra("url"));
+        listView.performItemClick(null, 1, 1);
+        assertEquals(list.get(0).getNewsid(), nextIntent(news, IndustryInformationItemWebActivity.class).getStringExtra("newsId"));
     }
 
     /** J5: the news centre rebuilt (the phone turned) holds one news page, which loads again. */
