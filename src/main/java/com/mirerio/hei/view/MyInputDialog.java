@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import com.mirerio.hei.R;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Builder for a comment input dialog; builder() must be called before any other setter or show().
  */
@@ -125,17 +122,15 @@ public class MyInputDialog {
     }
 
     /**
-     * Focus and keyboard are requested 300 ms later so the window exists first; toggleSoftInput
-     * flips the keyboard, so it opens only when it was hidden.
+     * Focus and keyboard are requested 300 ms later, on the main thread, so the window exists
+     * first; toggleSoftInput flips the keyboard, so it opens only when it was hidden.
      */
     public void show() {
         dialog.show();
 
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        content_edittext.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This runs on the Timer thread, not the main thread.
                 content_edittext.requestFocus();
                 InputMethodManager imm = (InputMethodManager) content_edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);

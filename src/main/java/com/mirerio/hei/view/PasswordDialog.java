@@ -14,9 +14,6 @@ import android.widget.TextView;
 import com.mirerio.hei.R;
 import com.jungly.gridpasswordview.GridPasswordView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public class PasswordDialog {
 	private Context context;
 	private Dialog dialog;
@@ -165,15 +162,14 @@ public class PasswordDialog {
 		dialog.show();
 		//设置定时被调用要延时的时间
 		int delay = 500;
-		Timer timer = new Timer();
-		timer.schedule(new TimerTask() {
+		gridPasswordView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 
 				//开始的时候需要获得焦点
-				new GridPasswordView(context).requestFocus();
+				gridPasswordView.requestFocus();
 				//再弹出 在显示输入法
-				InputMethodManager inputManager = (InputMethodManager) (new GridPasswordView(context)).getContext().getSystemService(context.INPUT_METHOD_SERVICE);
+				InputMethodManager inputManager = (InputMethodManager) gridPasswordView.getContext().getSystemService(context.INPUT_METHOD_SERVICE);
 				inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); //显示软件盘
 			}
 

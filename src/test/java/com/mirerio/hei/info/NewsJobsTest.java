@@ -98,6 +98,10 @@ public class NewsJobsTest {
         assertEquals("李四", text(commentRows(comments).get(1), R.id.item_name_textview));
 
         news.findViewById(R.id.commend_textview).performClick();
+        // the box takes the focus and the keyboard comes up a moment later, on the main thread
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.content_edittext).isFocused());
+        assertTrue(shadowOf((android.view.inputmethod.InputMethodManager) news.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         commitInLatestDialog("好");
         awaitToast("评论需10字以上");
         commitInLatestDialog("今年我们这里也是一次播种保全苗，很顺利");
