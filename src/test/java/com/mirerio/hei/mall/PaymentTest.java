@@ -21,6 +21,7 @@ import static com.mirerio.hei.mall.MallTestSupport.PAY_PASSWORD;
 import static com.mirerio.hei.mall.MallTestSupport.latestDialog;
 import static com.mirerio.hei.mall.MallTestSupport.openDetail;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -127,6 +128,23 @@ public class PaymentTest {
         assertEquals(0, before.subtract(new BigDecimal("39.90")).compareTo(balance()));
         idleUntil(() -> "1".equals(Store.str(orders(serial).get(0), "orderstatus")));
         assertEquals("待发货", Store.str(orders(serial).get(0), "orderstatusname"));
+    }
+
+    /** F1 (置粮 balance): a balance that just covers the amount is offered for the payment. */
+    @Test
+    public void f1_balanceJustCoversTheAmount() throws Exception {
+        PayActivity2 pay = orderAndOpenPay("30303");
+        String before = Store.str(record("users", "farmerid", BUYER), "balance");
+        locked(s -> { s.find("users", "farmerid", BUYER).addProperty("balance", "39.90"); return null; });
+        try {
+            click(pay, R.id.zhiliang_checkbox);
+            click(pay, R.id.pay);
+            idleUntil(() -> latestDialog() != null && latestDialog().isShowing()
+                    && latestDialog().findViewById(R.id.custom_password_view) != null);
+            assertTrue(latestDialog().findViewById(R.id.custom_bank_view).isEnabled());
+        } finally {
+            locked(s -> { s.find("users", "farmerid", BUYER).addProperty("balance", before); return null; });
+        }
     }
 
     /** F1 (Alipay): the SDK stand-in answers unpaid and the order stays unpaid; once the test sets the payment paid, the app's notice marks it paid. */

@@ -95,11 +95,11 @@ public class CustomPayPwdDialog extends Dialog implements CustomPasswordView.Tex
             vline.setBackgroundColor(Color.parseColor("#DDDDDD"));
             custom_bank_list_layout.addView(vline, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        // Balance below price with at least one card preselects the first card; above price
-        // preselects the cash entry.
+        // Balance below price with at least one card preselects the first card; a balance that
+        // covers the price preselects the cash entry.
         if (mBalance.compareTo(mPrice) < 0 && data.size() > 0) {
             custom_bank_view.setBankData(data.get(0), R.drawable.main_banner_button);
-        } else if (mBalance.compareTo(mPrice) > 0) {
+        } else if (mBalance.compareTo(mPrice) >= 0) {
             // mBankList.get(0) is the cash entry added by initCashView, so it is never empty here.
             custom_bank_view.setBankData(mBankList.get(0), R.drawable.main_banner_button);
             custom_bank_view.setEnabled(true);
@@ -188,9 +188,8 @@ public class CustomPayPwdDialog extends Dialog implements CustomPasswordView.Tex
 
     private void initCashView() {
         MyAccountBean.BindCardInfoListBean cashBean = new MyAccountBean.BindCardInfoListBean(ConstantPay.PayTitle.PAY_TITLE_CASH.getTitle(), "38250", String.valueOf(mBalance), 3);
-        // Cash can only be picked when the balance is strictly greater than the price; an equal
-        // balance leaves it disabled.
-        addBankView(cashBean, mBalance.compareTo(mPrice) > 0);
+        // Cash can only be picked when the balance covers the price.
+        addBankView(cashBean, mBalance.compareTo(mPrice) >= 0);
         View vline = new View(context);
         vline.setBackgroundColor(Color.parseColor("#DDDDDD"));
         custom_bank_list_layout.addView(vline, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
