@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
+import com.mirerio.hei.activity.EditOrderActivityNewActivity;
 import com.mirerio.hei.activity_new.HomeActivity;
 import com.mirerio.hei.activity_webview.JavaScriptObject;
 import com.mirerio.hei.application.EightApplication;
@@ -68,9 +69,9 @@ public final class JobTestSupport {
      * requests that the test before left on their way (their replies would go to HttpHelper's one
      * static listener, this test's screen), the EventBus default bus (whose subscribers are earlier
      * tests' screens and views, which would answer this test's events, e.g. a view uploading the
-     * "login" message and toasting its failure), the chat connection flag of HomeActivity and the
-     * FileProvider's cached paths (an earlier test's storage folders). Call it before each test
-     * (@Before).
+     * "login" message and toasting its failure), the chat connection flag of HomeActivity, the cart
+     * that the old checkout empties (an earlier test's cart screen) and the FileProvider's cached
+     * paths (an earlier test's storage folders). Call it before each test (@Before).
      */
     public static void forgetEarlierTests() {
         resetToast();
@@ -81,6 +82,7 @@ public final class JobTestSupport {
         lastQueue = EightApplication.queue;
         clearStatic(EventBus.class, "defaultInstance");
         HomeActivity.isRongCloudConnect = false;
+        clearStatic(EditOrderActivityNewActivity.class, "dsCart");
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);

@@ -4,6 +4,7 @@ import static com.mirerio.hei.JobTestSupport.awaitToast;
 import static com.mirerio.hei.JobTestSupport.click;
 import static com.mirerio.hei.JobTestSupport.field;
 import static com.mirerio.hei.JobTestSupport.forgetEarlierTests;
+import static com.mirerio.hei.JobTestSupport.fragment;
 import static com.mirerio.hei.JobTestSupport.idleUntil;
 import static com.mirerio.hei.JobTestSupport.locked;
 import static com.mirerio.hei.JobTestSupport.logIn;
@@ -35,6 +36,7 @@ import com.mirerio.hei.application.EightApplication;
 import com.mirerio.hei.data.shopping_cart.Good;
 import com.mirerio.hei.data.shopping_cart.Good_DataBase;
 import com.mirerio.hei.data.shopping_cart.Shopp;
+import com.mirerio.hei.fragment.home_page_activity.HomePageFragment;
 import com.mirerio.hei.tool.DataBaseUtil;
 
 import java.math.BigDecimal;
@@ -126,6 +128,20 @@ public class LegacyShellTest {
         assertEquals("活动尚未开启", text(main, R.id.activity));
         GridView popular = (GridView) main.findViewById(R.id.item_select_grid);
         idleUntil(() -> rows(popular) == 5);
+    }
+
+    /** P1: one of the home page's requests fails (dropped, its error reported as the network would): the page still shows what did come. */
+    @Test
+    public void p1_oldMallHomeWithAFailedRequest() throws Exception {
+        logIn(BUYER_WITH_ORDERS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.bottom_view_item_layout3);
+        idleUntil(() -> "王五".equals(text(main, R.id.nike_name)));
+        main.findViewById(R.id.bottom_view_item_layout0).performClick();
+        EightApplication.getVolleyRequestQueue().cancelAll("getShopRecommended");
+        fragment(main, HomePageFragment.class).taskError("getShopRecommended_error", "getShopRecommended_error");
+        idleUntil(() -> main.findViewById(R.id.all_layout).getVisibility() == View.VISIBLE);
+        assertEquals(2, rows((GridView) main.findViewById(R.id.market_gridview)));
     }
 
     /** P2: a new account by phone number, SMS code and password; a wrong code first. */

@@ -477,11 +477,11 @@ public class HomePageFragment extends Fragment implements HttpHelper.TaskListene
     @Override
     public void taskFinish(String flag, String jsonString) {
         Gson gson = new Gson();
-        // Only the success flags handled here raise num_task: the carousel, new-goods, shop-more,
-        // select-mall and item-advert pictures, the market list, the shop recommendations and the
-        // flash-sale activity, eight in all. The flash-sale price and the four item-select
-        // responses never count. When the total reaches 8 the loading dialog closes and all_layout
-        // becomes visible.
+        // Only the success flags handled here raise num_task (and, in taskError, the same requests'
+        // errors): the carousel, new-goods, shop-more, select-mall and item-advert pictures, the
+        // market list, the shop recommendations and the flash-sale activity, eight in all. The
+        // flash-sale price and the four item-select responses never count. When the total
+        // reaches 8 the loading dialog closes and all_layout becomes visible.
         if (flag.equals("getShufflingPic_success1")) {//首页顶部轮播图
             num_task++;
             homePageFragmentShufflingPicGsonBean_lunbo = gson.fromJson(jsonString, HomePageFragmentShufflingPicGsonBean.class);
@@ -733,7 +733,13 @@ public class HomePageFragment extends Fragment implements HttpHelper.TaskListene
 
     @Override
     public void taskError(String flag, String customString) {
-
+        // A failed counted request counts too, so the page shows with what did load; the error
+        // flag matches none of taskFinish's branches, only its count check at the end.
+        if (flag.startsWith("getShufflingPic_error") || flag.equals("getLimitTimeBuy_error")
+                || flag.equals("getSelectMarket_error") || flag.equals("getShopRecommended_error")) {
+            num_task++;
+            taskFinish(flag, customString);
+        }
     }
 
     private void shuffingImg() {
