@@ -731,6 +731,9 @@ public class MallOrderBalanceActivity extends ImmerseWhiteActivity implements Ht
             } else if (flag.equals("getBalance_success")) {
                 Gson gson = HttpHelper.getGsonInstance();
                 com.mirerio.hei.data.balance.Balance balanceObject = gson.fromJson(jsonString, com.mirerio.hei.data.balance.Balance.class);
+                if (balanceObject.getOpflag()) {
+                    payAccount = new BigDecimal(balanceObject.getZlshopuser().getIntegral());
+                }
                 if (balanceObject.getOpflag() && setShowMessageFlag) {
                     balance_coupon_textview.setText(balanceObject.getShowmsg());
                 }

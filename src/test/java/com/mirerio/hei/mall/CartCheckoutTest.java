@@ -135,6 +135,10 @@ public class CartCheckoutTest {
         idleUntil(() -> "收货人:孙七".equals(text(balance, R.id.balance_consignee_textview)));
         assertEquals(2, rows((AdapterView<?>) balance.findViewById(R.id.balance_goods_list)));
         assertEquals("实付款: ¥272", text(balance, R.id.balance_price_textview));
+        // the buyer has a balance: 使用余额 opens the panel to spend some of it
+        idleUntil(() -> text(balance, R.id.balance_coupon_textview).contains("优惠券"));
+        click(balance, R.id.balance_surplus_textview);
+        assertEquals(View.VISIBLE, balance.findViewById(R.id.balance_detail_layout).getVisibility());
 
         click(balance, R.id.balance_submit_textview);
         Intent pay = awaitNext(balance, PayActivity2.class);
