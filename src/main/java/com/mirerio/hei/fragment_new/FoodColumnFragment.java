@@ -219,6 +219,7 @@ public class FoodColumnFragment extends Fragment implements RefreshView.Refresh,
                     EightApplication.editor.commit();
                     if (list != null) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 Gson gson = new Gson();

@@ -57,6 +57,8 @@ public class NewsFragment extends Fragment implements RefreshView.Refresh,HttpHe
     private boolean isRefresh=false;
     private String categoryid;
     private String newsTitle;
+    public NewsFragment() {
+    }
     public NewsFragment(String categoryid, String newsTitle) {
         this.categoryid=categoryid;
         this.newsTitle=newsTitle;
@@ -189,6 +191,7 @@ public class NewsFragment extends Fragment implements RefreshView.Refresh,HttpHe
                 if ("getPolicyPursuit_success".equals(flag)) {
                     if (list!=null) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
